@@ -1,0 +1,13 @@
+package app.contacts.convert
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * Throws IllegalStateException instead of returning null when the fragment has no arguments.
+ */
+class ResultsArgumentsBundleProvider(private val fragment: Fragment) : () -> Bundle {
+    override fun invoke(): Bundle {
+        return fragment.arguments ?: error("Fragment $fragment has null arguments")
+    }
+}

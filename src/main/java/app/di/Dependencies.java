@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Empty marker passed to the component and its builder; it carries no state.
+ */
+public class Dependencies {}

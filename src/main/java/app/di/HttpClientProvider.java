@@ -1,0 +1,43 @@
+package app.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import i.I;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the HTTP client; the Context is pulled from the provider on each get, so any caching
+ * must come from wrapping.
+ */
+public final class HttpClientProvider implements Factory<I> {
+    public final NetworkModule apiModule;
+
+    public final Provider<Context> contextProvider;
+
+    public HttpClientProvider(NetworkModule apiModule, Provider<Context> _contextProvider) {
+        this.apiModule = apiModule;
+        this.contextProvider = _contextProvider;
+    }
+
+    @Override
+    public I get() {
+        return provideHttpClient(apiModule, contextProvider);
+    }
+
+    /**
+     * Resolves the Context lazily, then delegates to the variant taking a concrete Context.
+     */
+    public static I provideHttpClient(NetworkModule instance, Provider<Context> contextProvider) {
+        return proxyProvideHttpClient(instance, contextProvider.get());
+    }
+
+    public static I proxyProvideHttpClient(NetworkModule instance, Context context) {
+        I _instance = instance.provideOkHttpClient(context);
+        // A null client would surface later inside Retrofit setup, so it fails here instead.
+        b.s.a_2.b_2.a(_instance, "Cannot return null from a non-@Nullable @Provides method");
+        return _instance;
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import app.resources.ViewIds
+import b.m.a.a_2
+import b.m.a.e_2
+import b.m.a.m_2
+import b.m.a.u
+import com.allatix.contacts.update.R
+
+class ShareRateDialog : e_2() {
+    override fun X() {
+        super.X()
+    }
+
+    override fun c(savedInstanceState: Bundle?) {
+        super.c(savedInstanceState)
+        b(STYLE_NO_TITLE, 0)
+    }
+
+    override fun a(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_share, container, false)
+    }
+
+    override fun a(view: View, savedInstanceState: Bundle?) {
+        da?.run {
+            window?.run {
+                setBackgroundDrawableResource(android.R.color.transparent)
+                attributes.windowAnimations = R.style.DialogAnimation
+            }
+        }
+
+        view.findViewById<AppCompatButton>(ViewIds.btnRateApp).setOnClickListener{
+            getListener(this).onRateRequested()
+            dismissAllowingStateLoss()
+        }
+
+        view.findViewById<AppCompatButton>(ViewIds.btnShareApp).setOnClickListener{
+            getListener(this).onShareRequested()
+            dismissAllowingStateLoss()
+        }
+    }
+
+    private lateinit var listener: Listener
+
+    override fun a(context: Context) {
+        super.a(context)
+        if (u is Listener) {
+            listener = u as Listener
+        }
+    }
+
+    interface Listener {
+        fun onRateRequested()
+        fun onShareRequested()
+    }
+
+    companion object {
+        fun newInstance(): ShareRateDialog {
+            return ShareRateDialog()
+        }
+
+        fun getListener(dialog: ShareRateDialog): Listener {
+            return dialog.listener
+        }
+
+        fun show(fragmentManager: m_2?) {
+            fragmentManager?.run {
+                a_2(this as u).run {
+                    // 1 is the "add" transaction operation
+                    a(0, newInstance(), "ShareRateDialog", 1)
+                    b()
+                }
+            }
+        }
+    }
+}
