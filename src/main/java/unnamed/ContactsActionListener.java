@@ -16,12 +16,12 @@ public final class ContactsActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ScanAppDialog.getListener((ScanAppDialog) this.dialog).startScan();
-                ((ScanAppDialog) this.dialog).dismissDialog(true, false);
+                ScanAppDialog.getListener((ScanAppDialog) this.dialog).onScanRequested();
+                ((ScanAppDialog) this.dialog).dismissAllowingStateLoss();
                 break;
             case 1:
-                ScanAppDialog.getListener((ScanAppDialog) this.dialog).startScan();
-                ((ScanAppDialog) this.dialog).dismissDialog(true, false);
+                ScanAppDialog.getListener((ScanAppDialog) this.dialog).onScanRequested();
+                ((ScanAppDialog) this.dialog).dismissAllowingStateLoss();
                 break;
             default:
                 // Any code other than 0 or 1 throws NullPointerException.

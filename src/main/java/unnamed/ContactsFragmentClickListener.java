@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import navigation.extensions.common.lookup.NavigationLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.allatix.changecontacts.ui.convert.ContactsFragment;
 import com.allatix.contacts.update.R;
@@ -25,7 +25,7 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
             if (this.action != 1) {
                 throw null;
             }
-            NavigationLookup.fromFragment((ContactsFragment) this.fragment).navigate(R.id.action_back, null);
+            NavHostFragment.findNavController((ContactsFragment) this.fragment).navigate(R.id.action_back, null);
         } else {
             ContactsFragment.createConfirmDialog((ContactsFragment) this.fragment);
         }

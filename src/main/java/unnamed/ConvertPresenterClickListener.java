@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.ShareRateDialog;
 
 /**
- * Code 0 rates and 1 cancels; the listener is told before the dialog is dismissed.
+ * Code 0 rates and 1 shares; the listener is told before the dialog is dismissed.
  */
 public final class ConvertPresenterClickListener implements View.OnClickListener {
     public final int action;
@@ -16,12 +16,12 @@ public final class ConvertPresenterClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ShareRateDialog.getListener((ShareRateDialog) this.dialog).onRate();
-                ((ShareRateDialog) this.dialog).dismissDialog(false, false);
+                ShareRateDialog.getListener((ShareRateDialog) this.dialog).onRateRequested();
+                ((ShareRateDialog) this.dialog).dismissAllowingStateLoss();
                 break;
             case 1:
-                ShareRateDialog.getListener((ShareRateDialog) this.dialog).onCancel();
-                ((ShareRateDialog) this.dialog).dismissDialog(false, false);
+                ShareRateDialog.getListener((ShareRateDialog) this.dialog).onShareRequested();
+                ((ShareRateDialog) this.dialog).dismissAllowingStateLoss();
                 break;
             default:
                 // Unknown action codes throw NullPointerException.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import support.navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import app.resources.ViewIds;
 import app.core.Analytics;
 import app.contacts.convert.ResultsDirections;
 
-import navigation.extensions.common.lookup.NavigationLookup;
+import androidx.navigation.Navigation;
 
 import com.allatix.changecontacts.ui.convert.FeaturesFragment;
 
@@ -32,27 +32,27 @@ public final class FeaturesClickListener implements View.OnClickListener {
                 // fails.
                 AppCompatTextView button = (AppCompatTextView) ((FeaturesFragment) this.fragment).findCachedView(ViewIds.btnChange);
                 // The first argument matches the action code, e.g. 0 for "Feature 1".
-                Directions directions = ResultsDirections.actionNext(0, button.getText().toString());
+                NavDirections directions = ResultsDirections.actionNext(0, button.getText().toString());
                 // Navigation is resolved from the clicked view rather than from the fragment.
-                NavigationLookup.fromView(view).navigate(directions);
+                Navigation.findNavController(view).navigate(directions);
                 break;
             case 1:
                 Analytics.instance.logCustomEvent("Feature 2");
                 AppCompatTextView button2 = (AppCompatTextView) ((FeaturesFragment) this.fragment).findCachedView(ViewIds.btnRevert);
-                Directions directions2 = ResultsDirections.actionNext(1, button2.getText().toString());
-                NavigationLookup.fromView(view).navigate(directions2);
+                NavDirections directions2 = ResultsDirections.actionNext(1, button2.getText().toString());
+                Navigation.findNavController(view).navigate(directions2);
                 break;
             case 2:
                 Analytics.instance.logCustomEvent("Feature 3");
                 AppCompatTextView button3 = (AppCompatTextView) ((FeaturesFragment) this.fragment).findCachedView(ViewIds.btnToZero);
-                Directions directions3 = ResultsDirections.actionNext(2, button3.getText().toString());
-                NavigationLookup.fromView(view).navigate(directions3);
+                NavDirections directions3 = ResultsDirections.actionNext(2, button3.getText().toString());
+                Navigation.findNavController(view).navigate(directions3);
                 break;
             case 3:
                 Analytics.instance.logCustomEvent("Feature 4");
                 AppCompatTextView button4 = (AppCompatTextView) ((FeaturesFragment) this.fragment).findCachedView(ViewIds.btnRevertZero);
-                Directions directions4 = ResultsDirections.actionNext(3, button4.getText().toString());
-                NavigationLookup.fromView(view).navigate(directions4);
+                NavDirections directions4 = ResultsDirections.actionNext(3, button4.getText().toString());
+                Navigation.findNavController(view).navigate(directions4);
                 break;
             default:
                 // Codes outside 0–3 throw NullPointerException.

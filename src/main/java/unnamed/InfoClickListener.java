@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import support.utils.UrlOpener;
+import b.z.Q;
 
 import app.core.Analytics;
 
 import com.allatix.changecontacts.ui.info.InfoFragment;
 
 /**
- * Codes 0–4 map to rate, share and three URL actions; any other code throws NullPointerException.
+ * Codes 0–4 map to share, rate and three URL actions; any other code throws NullPointerException.
  */
 public final class InfoClickListener implements View.OnClickListener {
     public final int action;
@@ -21,10 +21,10 @@ public final class InfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                InfoFragment.runRateAction((InfoFragment) this.fragment);
+                InfoFragment.runShareAction((InfoFragment) this.fragment);
                 return;
             case 1:
-                InfoFragment.runShareAction((InfoFragment) this.fragment);
+                InfoFragment.runRateAction((InfoFragment) this.fragment);
                 return;
             case 2:
                 // The event is logged even if the URL is then skipped.
@@ -32,7 +32,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 Context context = ((InfoFragment) this.fragment).getContext();
                 // A detached fragment has no context, so the URL is silently not opened.
                 if (context != null) {
-                    UrlOpener.openUrl(context, "https://website.example");
+                    Q.a(context, "https://website.example");
                     return;
                 }
                 return;
@@ -40,7 +40,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 Analytics.instance.logCustomEvent("Other Apps");
                 Context context2 = ((InfoFragment) this.fragment).getContext();
                 if (context2 != null) {
-                    UrlOpener.openUrl(context2, "https://developer.example/apps");
+                    Q.a(context2, "https://developer.example/apps");
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 Analytics.instance.logCustomEvent("About");
                 Context context3 = ((InfoFragment) this.fragment).getContext();
                 if (context3 != null) {
-                    UrlOpener.openUrl(context3, "https://developer.example");
+                    Q.a(context3, "https://developer.example");
                     return;
                 }
                 return;

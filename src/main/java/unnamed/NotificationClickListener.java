@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.contacts.core.model.NotificationItem;
+import app.model.NotificationMessage;
 
 import com.allatix.changecontacts.ui.notification.NotificationDetailsActivity;
 
@@ -20,10 +20,10 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                NotificationDetailsActivity.openLinkFor((NotificationDetailsActivity) this.activity, ((NotificationItem) this.item).link);
+                NotificationDetailsActivity.openLinkFor((NotificationDetailsActivity) this.activity, ((NotificationMessage) this.item).link);
                 return;
             case 1:
-                NotificationDetailsActivity.openLinkFor((NotificationDetailsActivity) this.activity, ((NotificationItem) this.item).link);
+                NotificationDetailsActivity.openLinkFor((NotificationDetailsActivity) this.activity, ((NotificationMessage) this.item).link);
                 return;
             default:
                 throw null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import navigation.extensions.common.lookup.NavigationLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.allatix.changecontacts.ui.convert.ResultsFragment;
 
@@ -32,7 +32,7 @@ public final class ResultsClickListener implements View.OnClickListener {
             }
         }
         // Reached only for action 0, since every other branch returns or throws.
-        NavigationLookup.fromFragment((ResultsFragment) this.fragment).navigateUp();
+        NavHostFragment.findNavController((ResultsFragment) this.fragment).navigateUp();
     }
 
     public ResultsClickListener(int i, Object obj) {

@@ -1,17 +1,20 @@
 package app.core
 
-import c.c.a.a.b_2
-import c.c.a.a.t
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.answers.CustomEvent
 
 object Analytics {
+
+  @JvmField
+  val instance = this
 
   /**
    * Created on first use, so no event logs before that.
    */
-  val answers: b_2 by lazy { b_2.n() }
+  val answers: Answers by lazy { Answers.getInstance() }
 
   fun logCustomEvent(name: String) {
-    answers.a(t(name))
+    answers.logCustom(CustomEvent(name))
   }
 
 }

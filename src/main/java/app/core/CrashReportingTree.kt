@@ -1,36 +1,21 @@
 package app.core
 
-import c.c.a.a_2
-import c.c.a.c.W
-import e.a.a.a.f_2
+import com.crashlytics.android.Crashlytics
+import timber.log.Timber
 
 /**
  * A tree which logs important information for crash reporting.
  */
-class CrashReportingTree : n.a.b_2.a_2() {
+class CrashReportingTree : Timber.Tree() {
 
   /**
    * Each log call goes to two reporters. Crash reports only get an exception once the core is set
    * up.
    */
-  override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
-    a_2.n()
-    a_2.o().g.a(priority, tag, message)
-    f_2.a().a(priority, "" + tag, "" + message, true)
+  override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+    Crashlytics.log(priority, tag, message)
 
-    a_2.n()
-    val core: W = a_2.o().g
-    if (!core.q_2 && W.a("prior to logging exceptions.")) {
-      // A null throwable is dropped with a warning, not recorded.
-      if (t == null) {
-        f_2.a().a(
-            5,
-            "CrashlyticsCore",
-            "Crashlytics is ignoring a request to log a null exception.")
-      } else {
-        val thread = Thread.currentThread()
-        core.l.a(thread, t)
-      }
-    }
+    // A null throwable is dropped with a warning, not recorded.
+    Crashlytics.logException(t)
   }
 }

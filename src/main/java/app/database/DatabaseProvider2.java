@@ -5,6 +5,7 @@ import android.content.Context;
 import com.allatix.changecontacts.persistence.PhonesDatabase;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +39,7 @@ public final class DatabaseProvider2 implements Factory<PhonesDatabase> {
     public static PhonesDatabase proxyProvideDatabase(DatabaseProvider instance, Context context) {
         PhonesDatabase _instance = instance.getDatabase(context);
         // Rejects a null database so every consumer of the singleton receives an instance.
-        b.s.a_2.b_2.a(_instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(_instance, "Cannot return null from a non-@Nullable @Provides method");
         return _instance;
     }
 }

@@ -24,6 +24,12 @@ class Phone(
 
     var isUpcoming: Boolean = true
 
+    /** The number as the contact holds it; the adapter and the updater read it under this name. */
+    val phoneNumber: String get() = phone
+
+    /** The number the contact gets. */
+    val newPhoneNumber: String get() = newPhone
+
     override fun compareTo(other: Phone) = date.compareTo(other.date)
 
     override fun equals(other: Any?): Boolean {

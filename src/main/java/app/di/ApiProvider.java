@@ -1,13 +1,14 @@
 package app.di;
 
-import c.e.d.p;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the p binding, which the module produces through provideGson.
  */
-public final class ApiProvider implements Factory<p> {
+public final class ApiProvider implements Factory<Gson> {
     public final NetworkModule apiModule;
 
     public ApiProvider(NetworkModule apiModule) {
@@ -15,11 +16,11 @@ public final class ApiProvider implements Factory<p> {
     }
 
     @Override
-    public p get() {
+    public Gson get() {
         return provideApi(apiModule);
     }
 
-    public static p provideApi(NetworkModule instance) {
+    public static Gson provideApi(NetworkModule instance) {
         return requireApi(instance);
     }
 
@@ -27,9 +28,9 @@ public final class ApiProvider implements Factory<p> {
      * Does the real work; the static helpers let callers build the value without creating a
      * factory.
      */
-    public static p requireApi(NetworkModule instance) {
-        p _instance = instance.provideGson();
-        b.s.a_2.b_2.a(_instance, "Cannot return null from a non-@Nullable @Provides method");
+    public static Gson requireApi(NetworkModule instance) {
+        Gson _instance = instance.provideGson();
+        Preconditions.checkNotNull(_instance, "Cannot return null from a non-@Nullable @Provides method");
         return _instance;
     }
 }

@@ -11,17 +11,17 @@ import app.resources.api.ApiClient;
 import app.ui.article.ArticlesViewModel;
 import app.ui.article.Injectors;
 
-import c.e.d.p;
+import com.google.gson.Gson;
 
 import com.allatix.changecontacts.persistence.PhonesDatabase;
 
 import dagger.internal.DoubleCheck;
 
-import i.I;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-import m.F;
+import retrofit2.Retrofit;
 
 /**
  * Wires every binding once; each factory is wrapped in DoubleCheck so each value is created at
@@ -31,11 +31,11 @@ public final class AppComponentImpl
     implements AppMarker {
     public Provider<Context> contextProvider;
 
-    public Provider<I> httpClientProvider;
+    public Provider<OkHttpClient> httpClientProvider;
 
-    public Provider<p> apiProvider;
+    public Provider<Gson> apiProvider;
 
-    public Provider<F> retrofitProvider;
+    public Provider<Retrofit> retrofitProvider;
 
     public Provider<ApiClient> apiClientProvider;
 
@@ -68,6 +68,10 @@ public final class AppComponentImpl
             DoubleCheck.provider(new PreferencesProvider(builder.appModule, contextProvider));
     }
 
+    public static Builder builder() {
+        return new Builder(new Dependencies());
+    }
+
     public final ArticlesViewModel injectRequest(ArticlesViewModel instance) {
         Injectors.injectApiClient(instance, apiClientProvider.get());
         return instance;
@@ -94,6 +98,35 @@ public final class AppComponentImpl
         public NetworkModule apiModule;
 
         public Builder(Dependencies dependencies) {
+        }
+
+        public Builder appModule(SystemServices appModule) {
+            this.appModule = appModule;
+            return this;
+        }
+
+        public Builder databaseModule(DatabaseProvider databaseModule) {
+            this.databaseModule = databaseModule;
+            return this;
+        }
+
+        public Builder apiModule(NetworkModule apiModule) {
+            this.apiModule = apiModule;
+            return this;
+        }
+
+        /**
+         * The database and network modules have no arguments, so they are created here when not
+         * given.
+         */
+        public AppComponentImpl build() {
+            if (databaseModule == null) {
+                databaseModule = new DatabaseProvider();
+            }
+            if (apiModule == null) {
+                apiModule = new NetworkModule();
+            }
+            return new AppComponentImpl(this, new Dependencies());
         }
     }
 }

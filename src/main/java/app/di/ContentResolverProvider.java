@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +27,7 @@ public final class ContentResolverProvider implements Factory {
         ContentResolver _instance = module.getContentResolver(contextProvider.get());
         // Rejects a null resolver so injection fails at this point rather than later in a
         // consumer.
-        b.s.a_2.b_2.a(_instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(_instance, "Cannot return null from a non-@Nullable @Provides method");
         return _instance;
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing the module's context field as the Context binding.
@@ -16,9 +17,9 @@ public final class ContextProvider implements Factory {
 
     @Override
     public Object get() {
-        Context _instance = module.context;
+        Context _instance = module.getContext();
         // A null context fails here instead of inside every provider that depends on it.
-        b.s.a_2.b_2.a(_instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(_instance, "Cannot return null from a non-@Nullable @Provides method");
         return _instance;
     }
 }

@@ -3,8 +3,9 @@ package app.di;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.I;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  * Factory for the HTTP client; the Context is pulled from the provider on each get, so any caching
  * must come from wrapping.
  */
-public final class HttpClientProvider implements Factory<I> {
+public final class HttpClientProvider implements Factory<OkHttpClient> {
     public final NetworkModule apiModule;
 
     public final Provider<Context> contextProvider;
@@ -23,21 +24,21 @@ public final class HttpClientProvider implements Factory<I> {
     }
 
     @Override
-    public I get() {
+    public OkHttpClient get() {
         return provideHttpClient(apiModule, contextProvider);
     }
 
     /**
      * Resolves the Context lazily, then delegates to the variant taking a concrete Context.
      */
-    public static I provideHttpClient(NetworkModule instance, Provider<Context> contextProvider) {
+    public static OkHttpClient provideHttpClient(NetworkModule instance, Provider<Context> contextProvider) {
         return proxyProvideHttpClient(instance, contextProvider.get());
     }
 
-    public static I proxyProvideHttpClient(NetworkModule instance, Context context) {
-        I _instance = instance.provideOkHttpClient(context);
+    public static OkHttpClient proxyProvideHttpClient(NetworkModule instance, Context context) {
+        OkHttpClient _instance = instance.provideOkHttpClient(context);
         // A null client would surface later inside Retrofit setup, so it fails here instead.
-        b.s.a_2.b_2.a(_instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(_instance, "Cannot return null from a non-@Nullable @Provides method");
         return _instance;
     }
 }

@@ -1,61 +1,73 @@
 package app.di
 
 import android.content.Context
-import app.api.RestService
-import c.e.d.p
-import c.e.d.q
-import c.f.a.h_2
-import i.I
-import i.V
-import i.f_2
-import i.m_2
-import m.F
-import m.a.a.g_2
+import app.resources.api.ApiClient
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.jakewharton.byteunits.DecimalByteUnit
+import okhttp3.Cache
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.TlsVersion
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 
 /*
     Provides objects which is used to comunicate with network
  */
 class NetworkModule {
-    val cacheSize = h_2.MEGABYTES.a(50L)
+    companion object {
+        /** Tests and the start point this at the articles stand-in server on this machine. */
+        @JvmStatic
+        var baseUrl = "https://www.phone-convert.example/api/"
+    }
 
-    fun provideGson():p = q().a()
+    val cacheSize = DecimalByteUnit.MEGABYTES.toBytes(50L)
 
-    fun provideOkHttpClient(app: Context):I  {
-        val logger = i.b.a_2()
-        logger.a(i.b.a_2.a_3.BODY)
+    fun provideGson():Gson = GsonBuilder().create()
+
+    fun provideOkHttpClient(app: Context):OkHttpClient  {
+        val logger = HttpLoggingInterceptor()
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY)
 
         val client = buildHttpClientBuilder(app)
-        client.a(logger)
+        client.addInterceptor(logger)
 
-        return client.a()
+        return client.build()
     }
 
-    fun provideRetrofit(client: I, gson: p): F {
-        val builder = F.a_2()
-        builder.a("https://www.phone-convert.example/api/")
-        builder.a(client)
-        builder.a(g_2.a())
-        builder.a(m.b.a.a_2.a(gson))
+    fun provideRetrofit(client: OkHttpClient, gson: Gson): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.baseUrl(baseUrl)
+        builder.client(client)
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
 
-        return builder.a()
+        return builder.build()
     }
 
-    fun provideRestService(retrofit: F): RestService {
-        return retrofit.a( RestService::class.java )
+    fun provideRestService(retrofit: Retrofit): ApiClient {
+        return retrofit.create( ApiClient::class.java )
     }
 
-    private fun buildHttpClientBuilder(context: Context): I.a_2  {
+    private fun buildHttpClientBuilder(context: Context): OkHttpClient.Builder  {
         val cacheDir = File(context.cacheDir, "http")
-        val cache = f_2(cacheDir, cacheSize)
-        val specBuilder = i.q.a_2(i.q.d)
-        specBuilder.a(V.TLS_1_2, V.TLS_1_1, V.TLS_1_0)
-        specBuilder.a(m_2.l, m_2.q, m_2.h, m_2.i)
-        val spec = specBuilder.a()
+        val cache = Cache(cacheDir, cacheSize)
+        val specBuilder = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+        specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
+        specBuilder.cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384)
+        val spec = specBuilder.build()
 
-        val client = I.a_2()
-        client.a(cache)
-        client.a(listOf(spec))
+        val client = OkHttpClient.Builder()
+        client.cache(cache)
+        client.connectionSpecs(listOf(spec))
 
         return client
     }

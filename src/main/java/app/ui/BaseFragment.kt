@@ -9,72 +9,72 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import b.b.a.m_2
-import b.i.a.q
-import c.c.a.a.D
-import c.c.a.a.S
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ShareCompat
+import com.crashlytics.android.answers.RatingEvent
+import com.crashlytics.android.answers.ShareEvent
 import app.core.Analytics
 import com.allatix.changecontacts.ui.home.HomeActivity
 import com.allatix.contacts.update.BuildConfig
 import com.allatix.contacts.update.R
-import e.b.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment() {
 
 
-    val disposables = a_2()
-    val actionBar by lazy {  (j() as m_2).k() }
+    val disposables = CompositeDisposable()
+    val actionBar by lazy {  (activity as AppCompatActivity).supportActionBar }
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     fun openLink(link: String){
         try {
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-            if (browserIntent.resolveActivity(na().packageManager) == null) {
-                showToast(a(R.string.action_not_available))
+            if (browserIntent.resolveActivity(requireActivity().packageManager) == null) {
+                showToast(getString(R.string.action_not_available))
                 return
             }
-            a(browserIntent)
+            startActivity(browserIntent)
         }catch (e: ActivityNotFoundException) {
-            showToast(a(R.string.action_not_available))
+            showToast(getString(R.string.action_not_available))
         }
     }
 
     fun showToast(message: String) {
-        Toast.makeText(q(), message, Toast.LENGTH_LONG).show()
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutResId, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(getLayoutResId(), container, false)
     }
 
-    override fun X() {
-        super.X()
-        disposables.a()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
 
     fun openAppStore() {
-        Analytics.getInstance().a(D())
+        Analytics.answers.logRating(RatingEvent())
         try {
-            a(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)))
         } catch (e: Exception) {
-            openLink(a(R.string.app_store_link, BuildConfig.APPLICATION_ID))
+            openLink(getString(R.string.app_store_link, BuildConfig.APPLICATION_ID))
         }
     }
 
     fun shareApp() {
-        Analytics.getInstance().a(S())
-        val shareMessage = a(R.string.share_message, "https://amp.phone-convert.example")
-        val shareBuilder = q(na())
-        shareBuilder.c = shareBuilder.a.getText(R.string.share_title)
-        shareBuilder.b.setType("text/plain")
-        shareBuilder.b.putExtra(Intent.EXTRA_TEXT, shareMessage as CharSequence)
-        shareBuilder.a()
+        Analytics.answers.logShare(ShareEvent())
+        val shareMessage = getString(R.string.share_message, "https://amp.phone-convert.example")
+        val shareBuilder = ShareCompat.IntentBuilder.from(requireActivity())
+        shareBuilder.setChooserTitle(R.string.share_title)
+        shareBuilder.intent.setType("text/plain")
+        shareBuilder.intent.putExtra(Intent.EXTRA_TEXT, shareMessage as CharSequence)
+        shareBuilder.startChooser()
     }
 
     fun notifyHomeActivity() {
-        if(!O()) {
-            val activity = j()
+        if(!isDetached) {
+            val activity = activity
             if (activity is HomeActivity) {
                 activity.showInterstitialAd()
             }

@@ -10,20 +10,18 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import app.resources.ViewIds
-import b.m.a.a_2
-import b.m.a.e_2
-import b.m.a.m_2
-import b.m.a.u
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.allatix.contacts.update.R
 
-class ScanAppDialog : e_2() {
-    override fun X() {
-        super.X()
+class ScanAppDialog : DialogFragment() {
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun ba() {
-        super.ba()
-        val dialog = da
+    override fun onStart() {
+        super.onStart()
+        val dialog = dialog
 
         dialog?.window?.run {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -32,12 +30,12 @@ class ScanAppDialog : e_2() {
 
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
-        b(STYLE_NO_TITLE, 0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -45,8 +43,8 @@ class ScanAppDialog : e_2() {
         return inflater.inflate(R.layout.fragment_scan_app, container, false)
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        da?.run {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.run {
             window?.run {
                 setBackgroundDrawableResource(android.R.color.transparent)
                 attributes.windowAnimations = R.style.DialogAnimation
@@ -66,10 +64,10 @@ class ScanAppDialog : e_2() {
 
     private lateinit var listener: Listener
 
-    override fun a(context: Context) {
-        super.a(context)
-        if (u is Listener) {
-            listener = u as Listener
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (parentFragment is Listener) {
+            listener = parentFragment as Listener
         }
     }
 
@@ -80,14 +78,15 @@ class ScanAppDialog : e_2() {
     companion object {
         fun newInstance(): ScanAppDialog = ScanAppDialog()
 
+        @JvmStatic
         fun getListener(dialog: ScanAppDialog): Listener = dialog.listener
 
-        fun show(fragmentManager: m_2?) {
+        fun show(fragmentManager: FragmentManager?) {
             fragmentManager?.run {
-                a_2(this as u).run {
+                beginTransaction().run {
                     // 1 is the "add" transaction operation
-                    a(0, newInstance(), "ScanAppDialog", 1)
-                    b()
+                    add(newInstance(), "ScanAppDialog")
+                    commitAllowingStateLoss()
                 }
             }
         }

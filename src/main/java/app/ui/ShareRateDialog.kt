@@ -7,23 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import app.resources.ViewIds
-import b.m.a.a_2
-import b.m.a.e_2
-import b.m.a.m_2
-import b.m.a.u
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.allatix.contacts.update.R
 
-class ShareRateDialog : e_2() {
-    override fun X() {
-        super.X()
+class ShareRateDialog : DialogFragment() {
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
-        b(STYLE_NO_TITLE, 0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -31,8 +29,8 @@ class ShareRateDialog : e_2() {
         return inflater.inflate(R.layout.fragment_share, container, false)
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        da?.run {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.run {
             window?.run {
                 setBackgroundDrawableResource(android.R.color.transparent)
                 attributes.windowAnimations = R.style.DialogAnimation
@@ -52,10 +50,10 @@ class ShareRateDialog : e_2() {
 
     private lateinit var listener: Listener
 
-    override fun a(context: Context) {
-        super.a(context)
-        if (u is Listener) {
-            listener = u as Listener
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (parentFragment is Listener) {
+            listener = parentFragment as Listener
         }
     }
 
@@ -69,16 +67,17 @@ class ShareRateDialog : e_2() {
             return ShareRateDialog()
         }
 
+        @JvmStatic
         fun getListener(dialog: ShareRateDialog): Listener {
             return dialog.listener
         }
 
-        fun show(fragmentManager: m_2?) {
+        fun show(fragmentManager: FragmentManager?) {
             fragmentManager?.run {
-                a_2(this as u).run {
+                beginTransaction().run {
                     // 1 is the "add" transaction operation
-                    a(0, newInstance(), "ShareRateDialog", 1)
-                    b()
+                    add(newInstance(), "ShareRateDialog")
+                    commitAllowingStateLoss()
                 }
             }
         }

@@ -168,7 +168,7 @@ internal class ContactsAdapter(context: Context) : RecyclerView.Adapter<Recycler
                 itemView.txtCarrier.visibility = View.INVISIBLE
             }
             3 -> {
-                val newPhone = contact.newPhoneNumber.replace("0", "")
+                val newPhone = contact.newPhoneNumber.removePrefix("0")
                 itemView.txtPhone.text = "(+84"
                 itemView.txtNewPhone.text = "0) $newPhone"
 

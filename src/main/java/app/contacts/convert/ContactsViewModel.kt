@@ -62,6 +62,20 @@ class ContactsViewModel(application: Application) : AndroidViewModel(application
         editor.apply()
     }
 
+    /**
+     * True while the results screen polls and the share/rate prompt is still pending.
+     */
+    fun isComplete() = isPolling && isShareRatePending()
+
+    /**
+     * Ends the polling of the scan and results screens, so a later tick shows nothing.
+     */
+    fun stopPolling() {
+        isPolling = false
+    }
+
+    private var isPolling = true
+
     fun markShareRateDone() {
         val editor = sharedPreferences.edit()
         editor.putBoolean("IS_SHARE_RATE", false)

@@ -4,7 +4,7 @@ import android.provider.ContactsContract
 import app.database.Carrier
 import app.database.Phone
 import b.z.Q
-import n.a.b_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 /**
@@ -51,7 +51,7 @@ class CountryCodePhoneLoader(private val viewModel: ContactsViewModel) : Callabl
                 } catch (ex: Exception) {
                     // A failing row is logged and skipped, so one bad entry does not lose the rows
                     // already collected.
-                    b_2.d.a(ex)
+                    Timber.d(ex)
                 }
             }
             // The cursor is closed only after the loop ends; an exception thrown outside the

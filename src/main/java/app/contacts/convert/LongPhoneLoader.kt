@@ -6,7 +6,7 @@ import app.core.scheduleFor
 import app.core.withNewPrefix4
 import app.database.Phone
 import b.z.Q
-import n.a.b_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 /**
@@ -33,7 +33,7 @@ class LongPhoneLoader(private val viewModel: ContactsViewModel) : Callable<Array
                         val newPhoneNumber = phoneNumber.withNewPrefix4()
                         val carrier = phoneNumber.carrierByPrefix4()
                         // The date is computed from the original number, before any rewrite.
-                        val date = phoneNumber.scheduleFor()
+                        val date = phoneNumber.scheduleFor
                         // Only rewrites that change the number and leave exactly 10 characters are
                         // kept, so inputs longer than 11 pass only if the new prefix shortens them
                         // enough.
@@ -49,7 +49,7 @@ class LongPhoneLoader(private val viewModel: ContactsViewModel) : Callable<Array
                             )
                             // The date is set before isSelected is read, since the selection below
                             // depends on isUpcoming.
-                            phone.setDate(date)
+                            phone.date = date
 
                             // only numbers that are not upcoming start selected
                             phone.isSelected = !phone.isUpcoming
@@ -60,7 +60,7 @@ class LongPhoneLoader(private val viewModel: ContactsViewModel) : Callable<Array
                     }
                 } catch (ex: Exception) {
                     // Logs the failure and keeps scanning.
-                    b_2.d.a(ex)
+                    Timber.d(ex)
                 }
             }
             cursor.close()

@@ -8,6 +8,7 @@ import com.allatix.contacts.update.R
  * Navigation action to the next destination, passing type and title.
  */
 object ResultsDirections {
+  @JvmStatic
   fun actionNext(type: Int = 0, title: String = "Title"): NavDirections =
       ActionNext(type, title)
 

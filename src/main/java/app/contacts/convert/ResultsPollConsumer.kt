@@ -13,7 +13,7 @@ class ResultsPollConsumer(private val fragment: ResultsFragment) : Consumer<Long
             // Polling stops before the dialog is shown, so a later tick cannot show it a second
             // time.
             fragment.viewModel.stopPolling()
-            ShareRateDialog.show(fragment.fragmentManager)
+            ShareRateDialog.show(fragment.childFragmentManager)
         }
     }
 }

@@ -13,7 +13,7 @@ class ScanNavigationConsumer(private val activity: AppCompatActivity, private va
     override fun accept(it: Long) {
         // Skips the dialog while the activity is finishing, to avoid showing it on a dying host.
         if (!activity.isFinishing) {
-            ScanAppDialog.show(fragment.fragmentManager)
+            ScanAppDialog.show(fragment.childFragmentManager)
         }
     }
 }

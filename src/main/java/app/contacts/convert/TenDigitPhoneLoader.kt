@@ -5,7 +5,7 @@ import app.core.carrierByPrefix3
 import app.core.withNewPrefix3
 import app.database.Phone
 import b.z.Q
-import n.a.b_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 /**
@@ -57,7 +57,7 @@ class TenDigitPhoneLoader(private val viewModel: ContactsViewModel) : Callable<A
                     }
                 } catch (ex: Exception) {
                     // Logs the failure and moves on to the next row.
-                    b_2.d.a(ex)
+                    Timber.d(ex)
                 }
             }
             cursor.close()

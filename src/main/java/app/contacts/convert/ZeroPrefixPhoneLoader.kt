@@ -4,7 +4,7 @@ import android.provider.ContactsContract
 import app.database.Carrier
 import app.database.Phone
 import b.z.Q
-import n.a.b_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 /**
@@ -48,7 +48,7 @@ class ZeroPrefixPhoneLoader(private val viewModel: ContactsViewModel) : Callable
                     }
                 } catch (ex: Exception) {
                     // Logs the failure and skips the row.
-                    b_2.d.a(ex)
+                    Timber.d(ex)
                 }
             }
             cursor.close()

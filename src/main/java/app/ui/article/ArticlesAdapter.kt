@@ -42,9 +42,9 @@ class ArticlesAdapter : RecyclerView.Adapter<ArticleViewHolder>() {
         // be a relative path without a leading host.
         Glide.with(itemView.context)
             .load("https://content.example/" + article.image)
-            .b(R.drawable.placeholder)
-            .a(R.drawable.placeholder)
-            .a()
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder)
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(itemView.findViewById<ImageView>(ViewIds.banner))
 

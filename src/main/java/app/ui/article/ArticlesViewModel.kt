@@ -6,7 +6,9 @@ import app.di.AppComponentImpl
 import app.resources.api.ApiClient
 import app.resources.api.ArticlesResponse
 import com.allatix.changecontacts.ChangeContactsApp
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -22,16 +24,16 @@ class ArticlesViewModel(application: Application) : AndroidViewModel(application
      * field access throws.
      */
     init {
-        ((application as ChangeContactsApp).getAppComponent() as AppComponentImpl).injectRequest(this)
+        ((application as ChangeContactsApp).appComponent as AppComponentImpl).injectRequest(this)
     }
 
     /**
      * Requests the first page with arguments 0 and 100, so at most one page of results is loaded.
      */
-    fun getArticles(): e.b.j_2<ArticlesResponse> {
+    fun getArticles(): Single<ArticlesResponse> {
         // Results are delivered on the main thread so consumers may update views directly.
         return restService.getArticles(0, 100)
-            .b(e.b.f.b_2.a())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

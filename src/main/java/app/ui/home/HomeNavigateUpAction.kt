@@ -1,6 +1,6 @@
 package app.ui.home
 
-import c.e.b.a.a.b_2
+import com.google.android.gms.ads.AdListener
 import com.allatix.changecontacts.ui.home.HomeActivity
 
 /**
@@ -8,9 +8,9 @@ import com.allatix.changecontacts.ui.home.HomeActivity
  */
 class HomeNavigateUpAction(
     private val activity: HomeActivity
-) : b_2() {
+) : AdListener() {
 
-  override fun a() {
+  override fun onAdClosed() {
     // Navigating up asks the home activity to request an interstitial ad.
     HomeActivity.requestInterstitialAd(activity)
   }

@@ -1,16 +1,16 @@
 package app.ui.notification
 
-import c.e.b.a.a.b_2
+import com.google.android.gms.ads.AdListener
 import com.allatix.changecontacts.ui.notification.NotificationDetailsActivity
 
 class NotificationNavigateUpAction(
     private val activity: NotificationDetailsActivity
-) : b_2() {
+) : AdListener() {
 
   /**
    * Delegates up navigation to the details activity.
    */
-  override fun a() {
+  override fun onAdClosed() {
     NotificationDetailsActivity.navigateUp(activity)
   }
 

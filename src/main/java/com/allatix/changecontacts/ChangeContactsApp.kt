@@ -4,10 +4,13 @@ import app.core.CrashReportingTree
 import app.di.AppComponentImpl
 import app.di.AppMarker
 import app.di.SystemServices
-import b.s.b_2
-import e.a.a.a.f_2
+import android.app.Application
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
+import io.fabric.sdk.android.Fabric
+import timber.log.Timber
 
-class ChangeContactsApp : b_2() {
+class ChangeContactsApp : Application() {
 
     val appComponent: AppMarker =
             AppComponentImpl.builder()
@@ -18,10 +21,10 @@ class ChangeContactsApp : b_2() {
     override fun onCreate() {
         super.onCreate()
         // Plants the crash reporting tree before any other start-up work logs.
-        n.a.b_2.a(CrashReportingTree())
+        Timber.plant(CrashReportingTree())
 
         // Initialised once per process, after the logging tree is planted.
-        f_2.a(this, c.c.a.a_2(), c.c.a.a.b_2())
+        Fabric.with(this, Crashlytics(), Answers())
 
     }
 

@@ -7,13 +7,13 @@ import android.widget.ImageView
 import app.model.NotificationMessage
 import app.resources.ViewIds
 import app.ui.SplashRunnable
-import b.b.a.m_2
-import b.i.a.s
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.TaskStackBuilder
 import com.allatix.changecontacts.ui.home.HomeActivity
 import com.allatix.changecontacts.ui.notification.NotificationDetailsActivity
 import com.allatix.contacts.update.R
 
-class SplashActivity : m_2() {
+class SplashActivity : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,10 +61,10 @@ class SplashActivity : m_2() {
 
                 // The detail screen is started through a task stack builder so Back leads to its
                 // parent screen and not out of the app.
-                val stackBuilder = s(activity)
-                stackBuilder.a(intent)
+                val stackBuilder = TaskStackBuilder.create(activity)
+                stackBuilder.addNextIntentWithParentStack(intent)
 
-                stackBuilder.a()
+                stackBuilder.startActivities()
 
                 activity.finish()
                 activity.overridePendingTransition(0, R.anim.fade_out)

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import androidx.annotation.LayoutRes
 import androidx.core.app.ShareCompat
 import app.resources.ViewIds
-import app.phone.contacts.data.Article
+import app.resources.api.Article
 import app.ui.BaseFragment
 import app.ui.article.ArticleArgumentProvider
 import app.ui.article.ArticleWebViewClient
@@ -19,8 +19,10 @@ import com.allatix.changecontacts.util.RotateLoading
 import com.allatix.contacts.update.R
 
 class ArticleDetailsFragment(
-    @LayoutRes override var layoutId: Int = R.layout.article_details_fragment
+    @LayoutRes private var layoutId: Int = R.layout.article_details_fragment
 ) : BaseFragment() {
+
+    override fun getLayoutResId(): Int = layoutId
 
     /**
      * Resolved on first access, so the argument is read only once per fragment instance; null
@@ -37,7 +39,7 @@ class ArticleDetailsFragment(
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        actionBar?.b(article?.title ?: getString(R.string.app_name))
+        actionBar?.title = article?.title ?: getString(R.string.app_name)
 
         requireView().findViewById<RotateLoading>(ViewIds.loadingUi).start()
 

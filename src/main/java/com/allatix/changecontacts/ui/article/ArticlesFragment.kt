@@ -20,15 +20,17 @@ import app.ui.article.StopRefreshRunnable
 import com.allatix.contacts.update.R
 
 class ArticlesFragment(
-    @LayoutRes override var layoutId: Int = R.layout.fragment_articles
+    @LayoutRes private var layoutId: Int = R.layout.fragment_articles
 ) : BaseFragment() {
+
+    override fun getLayoutResId(): Int = layoutId
 
     private val viewModel: ArticlesViewModel by viewModels()
 
-    private val adapter = ArticlesAdapter()
+    val adapter = ArticlesAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        actionBar?.a("")
+        actionBar?.title = ""
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
 
@@ -55,11 +57,11 @@ class ArticlesFragment(
     fun loadArticles() {
         // Registering the subscription with the fragment's disposables lets it be disposed with
         // the fragment instead of outliving it.
-        disposables.b(
+        disposables.add(
             viewModel.getArticles()
-                .a(ShowLoadingConsumer(this))
-                .a(StopRefreshRunnable(this))
-                .a(ArticlesResultConsumer(this), ErrorLoggingConsumer)
+                .doOnSubscribe(ShowLoadingConsumer(this))
+                .doFinally(StopRefreshRunnable(this))
+                .subscribe(ArticlesResultConsumer(this), ErrorLoggingConsumer)
         )
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.resources.ViewIds
 import app.core.Analytics
-import app.phone.contacts.core.withNewPrefix4
+import app.core.withNewPrefix4
 import app.ui.BaseFragment
 import app.ui.checking.CheckingClickListener
 import app.ui.checking.CheckingEditorActionListener
@@ -23,11 +23,13 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 
 class CheckingFragment(
-    @LayoutRes override var layoutId: Int = R.layout.fragment_checking
+    @LayoutRes private var layoutId: Int = R.layout.fragment_checking
 ) : BaseFragment() {
 
+    override fun getLayoutResId(): Int = layoutId
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        actionBar?.a("")
+        actionBar?.title = ""
 
         requireView().findViewById<Button>(ViewIds.check)
             .setOnClickListener(CheckingClickListener(this))
@@ -41,7 +43,7 @@ class CheckingFragment(
         requireView().findViewById<AdView>(ViewIds.adViewBanner).loadAd(adRequest)
     }
 
-    fun checkNumber() {
+    fun onCheckClick() {
         Analytics.logCustomEvent("Check Click")
         val oldphone = requireView().findViewById<EditText>(ViewIds.oldPhone).text.toString()
         // The raw text is normalised before the length check, so the 11-character rule applies to
@@ -53,7 +55,7 @@ class CheckingFragment(
         if (phone.length == 11) {
             requireView().findViewById<ImageView>(ViewIds.arrow).visibility = View.VISIBLE
             requireView().findViewById<TextView>(ViewIds.newPhone).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.newPhone).text = withNewPrefix4(phone)
+            requireView().findViewById<TextView>(ViewIds.newPhone).text = phone.withNewPrefix4()
             // Hide the soft keyboard
             val activity: Activity = requireActivity()
             val currentFocus = activity.currentFocus
@@ -73,6 +75,13 @@ class CheckingFragment(
             requireView().findViewById<TextView>(ViewIds.newPhone).visibility = View.GONE
             showToast(getString(R.string.incorrect_number))
         }
+    }
+
+    /**
+     * Runs a moment after a number was converted: the home screen offers its interstitial.
+     */
+    fun onEditorDone() {
+        notifyHomeActivity()
     }
 
 }

@@ -17,17 +17,24 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import c.c.a.a.H
+import com.crashlytics.android.answers.ContentViewEvent
 import app.resources.ViewIds
 import app.core.Analytics
 import app.database.Carrier
 import app.database.Phone
 import app.ui.BaseFragment
+import app.contacts.convert.AdapterDataObserver
+import app.contacts.convert.ContactComparator
+import app.contacts.convert.ContactsAdapter
+import app.contacts.convert.ContactsFragmentArgs
+import app.contacts.convert.ContactsFragmentDirections
+import app.contacts.convert.ContactsViewModel
+import unnamed.ContactsFragmentClickListener
 import com.allatix.changecontacts.util.RotateLoading
 import com.allatix.contacts.update.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -37,7 +44,7 @@ class ContactsFragment(private var layoutId : Int = R.layout.fragment_contacts) 
     private val args : ContactsFragmentArgs by navArgs()
     private val viewModel : ContactsViewModel by viewModels()
 
-    private val contactAdapter : ContactAdapter by lazy { ContactAdapter(requireContext()) }
+    private val contactAdapter : ContactsAdapter by lazy { ContactsAdapter(requireContext()) }
 
     override fun getLayoutResId(): Int {
         return layoutId
@@ -104,27 +111,23 @@ class ContactsFragment(private var layoutId : Int = R.layout.fragment_contacts) 
 
         contactAdapter.apply {
             // Every notifyDataSetChanged on the adapter recomputes the update button state.
-            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                override fun onChanged() {
-                    updateButtonState()
-                }
-            })
+            registerAdapterDataObserver(AdapterDataObserver(this@ContactsFragment))
             // The adapter needs the same type that chose the loader below.
             phoneFormat = args.type
         }
 
         requireView().findViewById<AppCompatTextView>(ViewIds.btnUpdate).setOnClickListener { showConfirmDialog() }
-        requireView().findViewById<AppCompatButton>(ViewIds.btnBackMessage).setOnClickListener { notifyHomeActivity() }
+        requireView().findViewById<AppCompatButton>(ViewIds.btnBackMessage).setOnClickListener(ContactsFragmentClickListener(1, this))
 
         // Request a Banner ads
         val adView = requireView().findViewById<AdView>(ViewIds.adViewBanner)
         val adRequest = AdRequest.Builder().addTestDevice("C015E85EA1BDF4F1F3495251DD77F390").build()
         adView.loadAd(adRequest)
 
-        Analytics.instance.answers2.a(H())
+        Analytics.instance.answers.logContentView(ContentViewEvent())
         // Type 1 loads ten-digit numbers, type 2 zero-prefix numbers and type 3 country-code
         // numbers. Any other value, including 0, loads long numbers.
-        val result : Observable<ArrayList<Phone>> = when {
+        val result : Flowable<ArrayList<Phone>> = when {
             args.type == 1 -> viewModel.loadTenDigitPhones()
             args.type == 2 -> viewModel.loadZeroPrefixPhones()
             args.type == 3 -> viewModel.loadCountryCodePhones()
@@ -178,6 +181,23 @@ class ContactsFragment(private var layoutId : Int = R.layout.fragment_contacts) 
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    fun onUpdateButtonRefresh() = updateButtonState()
+
+    fun onRefresh() = updateButtonState()
+
+    fun onUpdateButtonClick() = startUpdate()
+
+    fun onLoadingMessage(message: String) = showLoading(message)
+
+    fun onContactsLoaded(contacts: ArrayList<Phone>) = showContacts(contacts)
+
+    fun onNavigateRequested(count: Int) = navigateTo(count)
+
+    companion object {
+        @JvmStatic
+        fun createConfirmDialog(fragment: ContactsFragment) = fragment.showConfirmDialog()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -236,7 +256,7 @@ class ContactsFragment(private var layoutId : Int = R.layout.fragment_contacts) 
             notifyDataSetChanged()
         }
         updateButtonState()
-        requireView().findViewById<RecyclerView>(ViewIds.rvContacts).h(0)
+        requireView().findViewById<RecyclerView>(ViewIds.rvContacts).scrollToPosition(0)
         return true
     }
 }

@@ -9,6 +9,7 @@ import app.ui.BaseFragment
 import com.allatix.contacts.update.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import unnamed.FeaturesClickListener as ClickListener
 
 class FeaturesFragment(private var layoutId : Int = R.layout.fragment_features) : BaseFragment() {
 
@@ -34,6 +35,8 @@ class FeaturesFragment(private var layoutId : Int = R.layout.fragment_features) 
         val adRequest = AdRequest.Builder().addTestDevice("C015E85EA1BDF4F1F3495251DD77F390").build()
         adView.loadAd(adRequest)
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -10,19 +10,25 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.BaseFragment
+import app.contacts.convert.ContactsViewModel
+import app.contacts.convert.ResultsErrorConsumer
+import app.contacts.convert.ResultsFragmentArgs
+import app.contacts.convert.ResultsPollConsumer
 import app.ui.ShareRateDialog
 import com.allatix.contacts.update.R
 import com.google.android.gms.ads.AdRequest
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.fragment_results.*
 import java.util.concurrent.TimeUnit
 
 class ResultsFragment @JvmOverloads constructor(@LayoutRes private var layoutId: Int = R.layout.fragment_results) :
-    BaseFragment(), ShareRateDialog.ShareRateListener {
+    BaseFragment(), ShareRateDialog.Listener {
 
     override fun getLayoutResId(): Int = layoutId
 
     private val args by navArgs<ResultsFragmentArgs>()
-    private lateinit var viewModel: ContactsViewModel
+    lateinit var viewModel: ContactsViewModel
 
     /**
      * Marks the share/rate prompt as done before leaving the app, so the prompt is not offered
@@ -30,12 +36,12 @@ class ResultsFragment @JvmOverloads constructor(@LayoutRes private var layoutId:
      */
     override fun onShareRequested() {
         viewModel.markShareRateDone()
-        openAppStore()
+        shareApp()
     }
 
     override fun onRateRequested() {
         viewModel.markShareRateDone()
-        shareApp()
+        openAppStore()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +49,7 @@ class ResultsFragment @JvmOverloads constructor(@LayoutRes private var layoutId:
                 ViewModelProviders.of(this).get(ContactsViewModel::class.java)
         // The count passed in the navigation arguments fills the done message.
         tvDoneMessage.text = getString(R.string.message_done, args.count)
-        getActionBar2()?.a("")
+        actionBar?.title = ""
         btnBack.setOnClickListener {
             // Pops back to and including enterNumber, then opens it again with this fragment's
             // arguments, so Back from there does not return to the results.
@@ -59,11 +65,11 @@ class ResultsFragment @JvmOverloads constructor(@LayoutRes private var layoutId:
                     openContacts()
                 }
         btnShare.setOnClickListener {
-            openAppStore()
+            shareApp()
         }
 
         btnRate.setOnClickListener {
-            shareApp()
+            openAppStore()
         }
 
         //banner ad
@@ -78,10 +84,10 @@ class ResultsFragment @JvmOverloads constructor(@LayoutRes private var layoutId:
 
         // Runs once, two seconds after the view is created, on the scheduler given to it. It is
         // held in disposables with the other subscriptions for this view.
-        disposables.b(
-                e.b.f_2.a(2L, TimeUnit.SECONDS)
-                        .a(e.b.a.a.b_2.a())
-                        .a(ResultsPollConsumer(this), ResultsErrorConsumer(this))
+        disposables.add(
+                Flowable.timer(2L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ResultsPollConsumer(this), ResultsErrorConsumer(this))
         )
     }
 
@@ -102,5 +108,16 @@ class ResultsFragment @JvmOverloads constructor(@LayoutRes private var layoutId:
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onOpenContactsClick(fragment: ResultsFragment) = fragment.openContacts()
+
+        @JvmStatic
+        fun onRateClick(fragment: ResultsFragment) = fragment.openAppStore()
+
+        @JvmStatic
+        fun onShareClick(fragment: ResultsFragment) = fragment.shareApp()
     }
 }

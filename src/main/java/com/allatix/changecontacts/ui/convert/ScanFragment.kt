@@ -16,27 +16,37 @@ import androidx.navigation.fragment.navArgs
 import app.core.Analytics
 import app.ui.BaseFragment
 import app.ui.ScanAppDialog
+import app.contacts.convert.ContactsViewModel
+import app.contacts.convert.InformationLinkClickListener
+import app.contacts.convert.ScanClickListener
+import app.contacts.convert.ScanDirections
+import app.contacts.convert.ScanErrorConsumer
+import app.contacts.convert.ScanFragmentArgs
+import app.contacts.convert.ScanNavigationConsumer
 import com.allatix.contacts.update.R
 import com.google.android.gms.ads.AdRequest
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.fragment_scan.*
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class ScanFragment @JvmOverloads constructor(@LayoutRes private var layoutId: Int = R.layout.fragment_scan) :
-        BaseFragment(), EasyPermissions.PermissionCallbacks, ScanAppDialog.ScanAppListener {
+        BaseFragment(), EasyPermissions.PermissionCallbacks, ScanAppDialog.Listener {
 
     override fun getLayoutResId(): Int = layoutId
 
     private val args by navArgs<ScanFragmentArgs>()
-    private lateinit var viewModel: ContactsViewModel
+    lateinit var viewModel: ContactsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel =
                 ViewModelProviders.of(this).get(ContactsViewModel::class.java)
-        getActionBar2()?.a("")
+        actionBar?.title = ""
         btnScan
-                .setOnClickListener { requestContactsPermission() }
+                .setOnClickListener(ScanClickListener(this))
 
         //banner ad
         val adRequest = AdRequest.Builder()
@@ -93,10 +103,10 @@ class ScanFragment @JvmOverloads constructor(@LayoutRes private var layoutId: In
                 false
             }
             if (!isPackageInstalled) {
-                disposables.b(
-                        e.b.f_2.a(1L, TimeUnit.SECONDS)
-                                .a(e.b.a.a.b_2.a())
-                                .a(
+                disposables.add(
+                        Flowable.timer(1L, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
                                         ScanNavigationConsumer(app, this),
                                         ScanErrorConsumer(this)
                                 )
@@ -124,7 +134,7 @@ class ScanFragment @JvmOverloads constructor(@LayoutRes private var layoutId: In
                 val direction = ScanDirections.actionNext(args.type, args.title)
                 findNavController().navigate(direction)
             } catch (e: Exception) {
-                n.a.b_2.d.a(e)
+                Timber.d(e)
             }
         } else {
             // Do not have permissions, request them now
@@ -134,6 +144,8 @@ class ScanFragment @JvmOverloads constructor(@LayoutRes private var layoutId: In
             )
         }
     }
+
+    fun forwardRequestContactsPermission() = requestContactsPermission()
 
     override fun onScanRequested() {
         Analytics.logCustomEvent("Scanner Go")
@@ -152,7 +164,7 @@ class ScanFragment @JvmOverloads constructor(@LayoutRes private var layoutId: In
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        n.a.b_2.d.a("onPermissionsGranted")
+        Timber.d("onPermissionsGranted")
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {

@@ -14,7 +14,7 @@ import app.core.BottomNavSetup
 import app.ui.home.HomeNavigateUpAction
 import app.ui.home.HomeToolbarObserver
 import b.z.Q
-import c.e.b.a.g.a.t
+import com.google.android.gms.ads.MobileAds
 import com.allatix.contacts.update.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
@@ -26,6 +26,13 @@ import kotlinx.android.synthetic.main.activity_home.*
 import timber.log.Timber
 
 class HomeActivity : AppCompatActivity() {
+    companion object {
+        /**
+         * Loads the next interstitial once the shown one has closed.
+         */
+        fun requestInterstitialAd(activity: HomeActivity) = activity.loadInterstitialAd()
+    }
+
     private var navControllerLiveData: LiveData<NavController>? = null
     private lateinit var mInterstitialAd: InterstitialAd
 
@@ -37,6 +44,8 @@ class HomeActivity : AppCompatActivity() {
         val navController = navControllerLiveData?.value
         return navController?.navigateUp() ?: false
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder()
@@ -65,7 +74,7 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        t.a().a(this, getString(R.string.ad_mob_app_id), null, null)
+        MobileAds.initialize(this, getString(R.string.ad_mob_app_id))
         setSupportActionBar(toolbar)
         // On a fresh start the tabs are built here. On recreation they are built in
         // onRestoreInstanceState instead, after the bottom nav has restored its selected item.

@@ -20,7 +20,7 @@ class InfoFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // An empty title keeps the toolbar from showing a label on this screen.
-        getActionBar()?.title = ""
+        actionBar?.title = ""
         // One listener type serves all five actions. The codes 0 to 4 tell it which action was
         // clicked, so each code must stay paired with its view.
         actionSharing.setOnClickListener(
@@ -44,5 +44,13 @@ class InfoFragment(
             .addTestDevice("C015E85EA1BDF4F1F3495251DD77F390")
             .build()
         adViewBanner.loadAd(adRequest)
+    }
+
+    companion object {
+        @JvmStatic
+        fun runShareAction(fragment: InfoFragment) = fragment.shareApp()
+
+        @JvmStatic
+        fun runRateAction(fragment: InfoFragment) = fragment.openAppStore()
     }
 }

@@ -5,23 +5,36 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.core.Analytics
-import app.model.Message
+import app.model.NotificationMessage
 import app.ui.notification.NotificationAdAnimator
 import app.ui.notification.NotificationBackClickListener
 import app.ui.notification.NotificationNavigateUpAction
 import b.z.Q
-import c.b.a.c_2
-import c.e.b.a.g.a.t
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.MobileAds
 import com.crashlytics.android.answers.CustomEvent
 import com.allatix.contacts.update.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
-import e.b.b.a_2
+import androidx.core.app.NavUtils
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_notification_details.*
 import timber.log.Timber
 
 @Suppress("NAME_SHADOWING")
 class NotificationDetailsActivity : AppCompatActivity() {
+    companion object {
+        @JvmStatic
+        fun openLinkFor(activity: NotificationDetailsActivity, link: String) = activity.openArticleLink(link)
+
+        /**
+         * Leaves the message screen for its parent, the home screen.
+         */
+        fun navigateUp(activity: NotificationDetailsActivity) = NavUtils.navigateUpFromSameTask(activity)
+    }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
 
     private lateinit var mInterstitialAd: InterstitialAd
 
@@ -47,14 +60,14 @@ class NotificationDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notification_details)
 
-        t.a().a(this, getString(R.string.ad_mob_app_id), null, null)
+        MobileAds.initialize(this, getString(R.string.ad_mob_app_id))
 
         btnClose.setOnClickListener(
             NotificationBackClickListener(this)
         )
 
         // Without a message extra the title, body, button and image keep their layout defaults.
-        val message = intent.getParcelableExtra<Message>("MESSAGE_ARG")
+        val message = intent.getParcelableExtra<NotificationMessage>("MESSAGE_ARG")
         message?.let { msg ->
             title = msg.title
             txtBody.text = msg.body
@@ -78,14 +91,13 @@ class NotificationDetailsActivity : AppCompatActivity() {
 
             // A blank or whitespace-only URL skips image loading entirely.
             if (msg.imageUrl.isNotBlank()) {
-                c_2
-                    .c(this)
-                    .a(this)
-                    .a(msg.imageUrl)
-                    .b(R.drawable.placeholder)
-                    .a(R.drawable.placeholder)
-                    .a()
-                    .a(ivBanner)
+                Glide
+                    .with(this)
+                    .load(msg.imageUrl)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
+                    .centerCrop()
+                    .into(ivBanner)
             }
         }
 
@@ -106,12 +118,12 @@ class NotificationDetailsActivity : AppCompatActivity() {
         Analytics.logCustomEvent("Open Notification")
     }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables.a()
+        disposables.clear()
     }
 
     fun openArticleLink(link: String) {
