@@ -5,6 +5,8 @@ import android.app.Application
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import app.di.NetworkModule
 import com.allatix.changecontacts.ui.home.HomeActivity
@@ -40,6 +42,9 @@ object TestSupport {
     fun launchHome(): HomeActivity {
         articlesServer()
         Answers.clear()
+        // ViewModelProviders keeps the first Application in a static factory; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
@@ -63,3 +68,7 @@ object TestSupport {
 
     fun customEvents(): List<String> = Answers.events().filterIsInstance<CustomEvent>().map { it.eventName }
 }
+
+/** The screen shown in the selected tab. */
+fun HomeActivity.currentScreen(): Fragment =
+    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!

@@ -1,0 +1,95 @@
+package com.allatix.changecontacts
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.ViewIds
+import com.allatix.changecontacts.TestSupport.click
+import com.allatix.changecontacts.ui.home.HomeActivity
+import com.allatix.contacts.update.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ContactsTest {
+
+    private fun openContacts(button: Int): HomeActivity {
+        TestSupport.grantContacts()
+        val home = TestSupport.launchHome()
+        click(home, R.id.nav_features)
+        click(home, button)
+        click(home, ViewIds.btnScan)
+        return home
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { i ->
+        val row = list.getChildAt(i)
+        listOf(ViewIds.txtName, ViewIds.txtPhone, ViewIds.txtNewPhone, ViewIds.txtCarrier)
+            .joinToString(" ") { row.findViewById<TextView>(it).text }
+    }
+
+    @Test
+    fun type0ListsOldNumbersAndUpdatesOnlyTheTickedOnes() {
+        val provider = TestSupport.contacts(1L to "0168 123 4567", 2L to "0121-555-1234", 3L to "0912345678", 4L to "01234 567 890")
+        val home = openContacts(ViewIds.btnChange)
+        val list = home.findViewById<RecyclerView>(ViewIds.rvContacts)
+        TestSupport.idleUntil { list.childCount == 3 }
+        assertEquals(listOf(
+            "Name 1 (0168 038) 123 4567 VIETTEL",
+            "Name 2 (0121 079) 555 1234 MOBIFONE",
+            "Name 4 (0123 083) 456 7890 VINAPHONE"), rows(list))
+        val update = home.findViewById<TextView>(ViewIds.btnUpdate)
+        assertEquals(home.getString(R.string.msg_update, "3/3"), update.text.toString())
+
+        // One carrier's numbers: only they stay ticked, and they come first.
+        shadowOf(home).clickMenuItem(R.id.actionMobifone)
+        TestSupport.idle()
+        assertTrue(rows(list).first().startsWith("Name 2 "))
+        assertEquals(home.getString(R.string.msg_update, "1/3"), update.text.toString())
+        shadowOf(home).clickMenuItem(R.id.actionSelectAll)
+        TestSupport.idle()
+
+        // Untick Name 2: the button follows at once.
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(ViewIds.txtName).text == "Name 2" }.performClick()
+        TestSupport.idle()
+        assertEquals(home.getString(R.string.msg_update, "2/3"), update.text.toString())
+
+        update.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.idleUntil { home.findViewById<View>(ViewIds.tvDoneMessage) != null }
+        assertEquals(home.getString(R.string.message_done, 2), home.findViewById<TextView>(ViewIds.tvDoneMessage).text.toString())
+        assertEquals(listOf("0381234567", "0121-555-1234", "0912345678", "0834567890"), (1L..4L).map { provider.numberOf(it) })
+    }
+
+    @Test
+    fun type3ShowsTheNumberWithOnlyItsLeadingZeroRemoved() {
+        TestSupport.contacts(1L to "+84 901 203 040")
+        val home = openContacts(ViewIds.btnRevertZero)
+        val list = home.findViewById<RecyclerView>(ViewIds.rvContacts)
+        TestSupport.idleUntil { list.childCount == 1 }
+        val row = list.getChildAt(0)
+        assertEquals("(+84", row.findViewById<TextView>(ViewIds.txtPhone).text.toString())
+        assertEquals("0) 901203040", row.findViewById<TextView>(ViewIds.txtNewPhone).text.toString())
+        assertEquals(View.INVISIBLE, row.findViewById<View>(ViewIds.txtCarrier).visibility)
+    }
+
+    @Test
+    fun nothingFoundShowsNotFoundAndItsBackButtonGoesBack() {
+        TestSupport.contacts(1L to "0381234567")
+        val home = openContacts(ViewIds.btnChange)
+        val message = home.findViewById<TextView>(ViewIds.txtMessage)
+        TestSupport.idleUntil { message.visibility == View.VISIBLE && message.text.isNotEmpty() }
+        assertEquals(home.getString(R.string.not_found), message.text.toString())
+        click(home, ViewIds.btnBackMessage)
+        assertTrue(home.findViewById<View>(ViewIds.btnScan) != null)
+        assertFalse(home.findViewById<View>(ViewIds.rvContacts) != null)
+    }
+}
