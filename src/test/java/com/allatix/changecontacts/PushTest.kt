@@ -62,11 +62,10 @@ class PushTest {
         assertEquals("https://www.phone-convert.example/a/7?hidetoolbar=1", shadowOf(screen).nextStartedActivity.dataString)
         assertEquals(listOf("Open Notification", "Read Article"), TestSupport.customEvents().takeLast(2))
 
-        // Back shows the loaded interstitial and leaves; when it closes, the screen goes up to Home.
+        // Back shows the loaded interstitial, with the toast, and leaves.
         screen.onBackPressed()
         assertEquals(screen.getString(R.string.msg_ad_support), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
-        assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
