@@ -1,6 +1,13 @@
 package com.allatix.changecontacts
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.Navigation
+import app.resources.api.Article
+import com.allatix.contacts.update.R
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -52,6 +59,28 @@ class ArticlesTest {
         assertEquals(5, list.adapter!!.itemCount)
         assertFalse(refresh.isRefreshing)
         assertTrue(server.requestCount() == requests + 2)
+    }
+
+    @Test
+    fun detailsScreenShowsTheArticleAndSharesIt() {
+        val home = TestSupport.launchHome()
+        val article = Article("New prefixes", "What changes", "images/1.png", "https://www.phone-convert.example/articles/1")
+        Navigation.findNavController(home.findViewById(ViewIds.rvArticles))
+            .navigate(R.id.action_articles_to_article_details, Bundle().apply { putParcelable("article", article) })
+        TestSupport.idle()
+        assertEquals("New prefixes", home.findViewById<Toolbar>(ViewIds.toolbar).title)
+        val web = home.findViewById<WebView>(ViewIds.webview)
+        assertEquals("https://www.phone-convert.example/articles/1?hidetoolbar=1", shadowOf(web).lastLoadedUrl)
+        val loading = home.findViewById<View>(ViewIds.loadingUi)
+        assertEquals(View.VISIBLE, loading.visibility)
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        assertEquals(View.GONE, loading.visibility)
+
+        shadowOf(home).clickMenuItem(R.id.action_share)
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("New prefixes https://www.phone-convert.example/articles/1",
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** What a pull down does: the layout calls its refresh listener. */

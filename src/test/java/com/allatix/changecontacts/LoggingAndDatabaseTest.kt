@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase
 import app.contacts.convert.ContactsViewModel
 import com.allatix.changecontacts.persistence.PhonesDatabase
 import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
+import io.fabric.sdk.android.Fabric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -17,6 +19,7 @@ class LoggingAndDatabaseTest {
 
     @Test
     fun logLinesAndThrowablesReachCrashReporting() {
+        assertEquals(setOf(Crashlytics::class.java, Answers::class.java), Fabric.kits().map { it.javaClass }.toSet())
         Crashlytics.clear()
         Timber.d("hello %s", "world")
         val error = IllegalStateException("boom")
