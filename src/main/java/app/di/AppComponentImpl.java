@@ -105,16 +105,6 @@ public final class AppComponentImpl
             return this;
         }
 
-        public Builder databaseModule(DatabaseProvider databaseModule) {
-            this.databaseModule = databaseModule;
-            return this;
-        }
-
-        public Builder apiModule(NetworkModule apiModule) {
-            this.apiModule = apiModule;
-            return this;
-        }
-
         /**
          * The database and network modules have no arguments, so they are created here when not
          * given.
