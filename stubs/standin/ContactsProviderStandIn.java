@@ -316,12 +316,4 @@ public class ContactsProviderStandIn extends ContentProvider {
         }
         return null;
     }
-
-    public synchronized int rowCount() {
-        return rows.size();
-    }
-
-    public synchronized void clear() {
-        rows.clear();
-    }
 }

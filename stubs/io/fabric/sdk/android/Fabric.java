@@ -31,18 +31,10 @@ public final class Fabric {
         return instance;
     }
 
-    public static boolean isInitialized() {
-        return instance != null;
-    }
-
     /** The kits of the last with() call; empty before it. */
     public static List<Kit> kits() {
         Fabric f = instance;
         return f == null ? Collections.<Kit>emptyList() : f.kits;
-    }
-
-    public List<Kit> getKits() {
-        return kits;
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' banner AdView: a plain View that shows no ad; loadAd() marks it
-// loaded and tells its listener at once.
+// Stand-in for Google Mobile Ads' banner AdView: a plain View that shows no ad; loadAd() tells its
+// listener at once that the ad has loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
     private AdListener adListener;
-    private boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -19,14 +18,9 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
         if (adListener != null) {
             adListener.onAdLoaded();
         }
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     public AdListener getAdListener() {

@@ -12,9 +12,4 @@ public final class MobileAds {
     public static void initialize(Context context, String applicationId) {
         appId = applicationId;
     }
-
-    /** The app id given to the last initialize() call, or null. */
-    public static String getAppId() {
-        return appId;
-    }
 }
