@@ -131,8 +131,8 @@ internal class ContactsAdapter(context: Context) : RecyclerView.Adapter<Recycler
         itemView.txtNameLetter.text = firstLetter
         itemView.txtNameLetter.setBackgroundResource(R.drawable.bg_circle)
 
-        // Formats 0 and 1 slice by fixed indexes, so phoneNumber needs at least 4 characters and
-        // newPhoneNumber at least 10, or substring throws.
+        // Formats 0 and 1 slice by fixed indexes, so phoneNumber and newPhoneNumber need at least
+        // 4 and 10 characters in format 0, and 3 and 11 in format 1, or substring throws.
         when (phoneFormat) {
             0 -> {
                 itemView.txtPhone.text = "(${contact.phoneNumber.substring(0, 4)}"
@@ -154,8 +154,8 @@ internal class ContactsAdapter(context: Context) : RecyclerView.Adapter<Recycler
             1 -> {
                 itemView.txtPhone.text = "(${contact.phoneNumber.substring(0, 3)}"
 
-                val part1 = contact.newPhoneNumber.substring(4, 6)
-                val part2 = contact.newPhoneNumber.substring(6, 10)
+                val part1 = contact.newPhoneNumber.substring(4, 7)
+                val part2 = contact.newPhoneNumber.substring(7, 11)
                 val newPhone = "$part1 $part2"
                 itemView.txtNewPhone.text = "${contact.newPhoneNumber.substring(0, 4)}) $newPhone"
             }

@@ -70,6 +70,19 @@ class ContactsTest {
     }
 
     @Test
+    fun type1ShowsAndWritesTheWhole11DigitNumber() {
+        val provider = TestSupport.contacts(1L to "0389 000 111")
+        val home = openContacts(ViewIds.btnRevert)
+        val list = home.findViewById<RecyclerView>(ViewIds.rvContacts)
+        TestSupport.idleUntil { list.childCount == 1 }
+        assertEquals(listOf("Name 1 (038 0168) 900 0111 VIETTEL"), rows(list))
+        home.findViewById<TextView>(ViewIds.btnUpdate).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.idleUntil { home.findViewById<View>(ViewIds.tvDoneMessage) != null }
+        assertEquals("01689000111", provider.numberOf(1))
+    }
+
+    @Test
     fun type3ShowsTheNumberWithOnlyItsLeadingZeroRemoved() {
         TestSupport.contacts(1L to "+84 901 203 040")
         val home = openContacts(ViewIds.btnRevertZero)
