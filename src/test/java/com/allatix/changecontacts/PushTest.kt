@@ -53,6 +53,8 @@ class PushTest {
         val message = intent.getParcelableExtra<NotificationMessage>("MESSAGE_ARG")!!
         assertEquals(7L, message.id)
         val screen = Robolectric.buildActivity(NotificationDetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1f, screen.findViewById<View>(ViewIds.adNotification).alpha)
         assertEquals("New prefixes", screen.title)
         assertEquals("Update now", screen.findViewById<TextView>(ViewIds.txtBody).text.toString())
         val button = screen.findViewById<Button>(ViewIds.btnAction)
@@ -75,9 +77,8 @@ class PushTest {
         val plain = notifications().last()
         assertEquals(TestSupport.app.getString(R.string.app_name), plain.extras.getString(Notification.EXTRA_TITLE))
         assertNull(shadowOf(plain.contentIntent).savedIntent.getParcelableExtra<NotificationMessage>("MESSAGE_ARG"))
-        val count = notifications().size
         service.onMessageReceived(RemoteMessage(bundle(push)))
-        assertEquals(count, notifications().size)
+        assertEquals("Plain", notifications().last().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test

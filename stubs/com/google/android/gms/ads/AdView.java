@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' banner AdView: a plain View that shows no ad; loadAd() tells its
-// listener at once that the ad has loaded.
+// Stand-in for Google Mobile Ads' banner AdView: a plain View that shows no ad; loadAd() reports
+// the ad loaded a moment later, on the main thread, to the listener set by then.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,18 +9,16 @@ import android.view.View;
 public class AdView extends View {
     private AdListener adListener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        if (adListener != null) {
-            adListener.onAdLoaded();
-        }
+        post(() -> {
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
     }
 
     public AdListener getAdListener() {
