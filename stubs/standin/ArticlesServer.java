@@ -15,7 +15,7 @@
  *   server.setDown(true);      // next answers: HTTP 500
  *   server.setSuccess(false);  // next answers: {"success":false,"articles":[]}
  *   server.requestCount();     // requests served so far
- *   server.stop();
+ * It serves until the JVM ends; nothing but GET articles is answered.
  */
 package standin;
 
@@ -41,7 +41,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -57,7 +56,6 @@ public final class ArticlesServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonArray articles;
     private final HttpsServer server;
-    private final ExecutorService executor;
     private final AtomicInteger requests = new AtomicInteger();
     private volatile boolean down;
     private volatile boolean success = true;
@@ -67,12 +65,11 @@ public final class ArticlesServer {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/api/", this::handle);
-        executor = Executors.newCachedThreadPool(r -> {
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "articles-stand-in");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(executor);
+        }));
         server.start();
         System.out.println("ArticlesServer: " + articles.size() + " articles at " + baseUrl());
     }
@@ -83,14 +80,10 @@ public final class ArticlesServer {
         if (path == null || path.isEmpty()) {
             throw new IllegalStateException("system property " + KEYSTORE_PROPERTY + " is not set");
         }
-        return start(new File(path), KEYSTORE_PASSWORD.toCharArray());
+        return start(new File(path), KEYSTORE_PASSWORD.toCharArray(), new File(ARTICLES_FILE));
     }
 
-    public static ArticlesServer start(File keystoreP12, char[] password) throws IOException {
-        return start(keystoreP12, password, new File(ARTICLES_FILE));
-    }
-
-    public static ArticlesServer start(File keystoreP12, char[] password, File articlesJson)
+    private static ArticlesServer start(File keystoreP12, char[] password, File articlesJson)
             throws IOException {
         JsonArray articles;
         try (Reader in = new InputStreamReader(new FileInputStream(articlesJson), StandardCharsets.UTF_8)) {
@@ -124,11 +117,6 @@ public final class ArticlesServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     /** While down, every request is answered with HTTP 500. */
     public void setDown(boolean down) {
         this.down = down;
@@ -146,24 +134,13 @@ public final class ArticlesServer {
     private void handle(HttpExchange exchange) throws IOException {
         requests.incrementAndGet();
         try {
-            String path = exchange.getRequestURI().getPath();
             if (down) {
                 send(exchange, 500, "{\"error\":\"server down\"}");
-            } else if (!path.equals("/api/articles")) {
-                send(exchange, 404, "{\"error\":\"not found\"}");
-            } else if (!"GET".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, "{\"error\":\"method not allowed\"}");
             } else {
                 int offset = intParam(exchange.getRequestURI().getRawQuery(), "offset", 0);
                 int limit = intParam(exchange.getRequestURI().getRawQuery(), "limit", Integer.MAX_VALUE);
-                if (offset < 0 || limit < 0) {
-                    send(exchange, 400, "{\"error\":\"offset and limit must not be negative\"}");
-                } else {
-                    send(exchange, 200, gson.toJson(page(offset, limit)));
-                }
+                send(exchange, 200, gson.toJson(page(offset, limit)));
             }
-        } catch (NumberFormatException e) {
-            send(exchange, 400, "{\"error\":\"offset and limit must be numbers\"}");
         } finally {
             exchange.close();
         }

@@ -4,12 +4,11 @@
  * with the columns raw_contact_id, _id, data2 (Phone.TYPE), display_name and data1 (Phone.NUMBER).
  *
  * Supported: query() on Phone.CONTENT_URI (content://com.android.contacts/data/phones) and on
- * Data.CONTENT_URI, answering exactly the requested projection; update() on Data.CONTENT_URI (and
- * Phone.CONTENT_URI) with values for these columns. Selections: null, or "column = ?" terms
- * joined by AND, e.g. the app's "raw_contact_id = ? AND _id = ? "; a row uri (.../data/5) selects
- * _id 5; sort orders: null or "column [ASC|DESC], ...". ContentResolver.applyBatch() works
- * through ContentProvider's own applyBatch, which calls update(). insert/delete are
- * not supported (the app does not use them).
+ * Data.CONTENT_URI, answering exactly the requested projection, unsorted; update() on
+ * Data.CONTENT_URI (and Phone.CONTENT_URI) with values for these columns. Selections: null, or
+ * "column = ?" terms joined by AND, e.g. the app's "raw_contact_id = ? AND _id = ? ".
+ * ContentResolver.applyBatch() works through ContentProvider's own applyBatch, which calls
+ * update(). getType answers no type; insert and delete are not supported (the app does not use them).
  *
  * Use under Robolectric (tests and the start):
  *   ContactsProviderStandIn contacts =
@@ -39,7 +38,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,16 +53,11 @@ public class ContactsProviderStandIn extends ContentProvider {
             Phone.RAW_CONTACT_ID, Phone._ID, Phone.TYPE);
 
     private static final int DATA = 1;
-    private static final int DATA_ID = 2;
-    private static final int PHONES = 3;
-    private static final int PHONES_ID = 4;
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         MATCHER.addURI(ContactsContract.AUTHORITY, "data", DATA);
-        MATCHER.addURI(ContactsContract.AUTHORITY, "data/#", DATA_ID);
-        MATCHER.addURI(ContactsContract.AUTHORITY, "data/phones", PHONES);
-        MATCHER.addURI(ContactsContract.AUTHORITY, "data/phones/#", PHONES_ID);
+        MATCHER.addURI(ContactsContract.AUTHORITY, "data/phones", DATA);
     }
 
     /** Rows in insertion order; each maps column name to Long (integer columns) or String. */
@@ -83,9 +76,6 @@ public class ContactsProviderStandIn extends ContentProvider {
             checkColumn(column);
         }
         List<Map<String, Object>> result = select(uri, selection, selectionArgs);
-        if (sortOrder != null && !sortOrder.trim().isEmpty()) {
-            result.sort(comparator(sortOrder));
-        }
         MatrixCursor cursor = new MatrixCursor(columns, result.size());
         for (Map<String, Object> row : result) {
             Object[] values = new Object[columns.length];
@@ -123,12 +113,7 @@ public class ContactsProviderStandIn extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        switch (MATCHER.match(uri)) {
-            case DATA: return ContactsContract.Data.CONTENT_TYPE;
-            case PHONES: return Phone.CONTENT_TYPE;
-            case PHONES_ID: return Phone.CONTENT_ITEM_TYPE;
-            default: return null;
-        }
+        return null;
     }
 
     @Override
@@ -143,22 +128,13 @@ public class ContactsProviderStandIn extends ContentProvider {
 
     /** The rows (live) that uri, selection and args pick, in insertion order. */
     private List<Map<String, Object>> select(Uri uri, String selection, String[] args) {
-        Map<String, String> byUri = new LinkedHashMap<>();
-        switch (MATCHER.match(uri)) {
-            case DATA:
-            case PHONES:
-                break;
-            case DATA_ID:
-            case PHONES_ID:
-                byUri.put(Phone._ID, uri.getLastPathSegment());
-                break;
-            default:
-                throw new IllegalArgumentException("stand-in: unknown uri " + uri);
+        if (MATCHER.match(uri) != DATA) {
+            throw new IllegalArgumentException("stand-in: unknown uri " + uri);
         }
         Map<String, String> bySelection = parseSelection(selection, args);
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> row : rows) {
-            if (matches(row, byUri) && matches(row, bySelection)) {
+            if (matches(row, bySelection)) {
                 result.add(row);
             }
         }
@@ -205,33 +181,6 @@ public class ContactsProviderStandIn extends ContentProvider {
         return true;
     }
 
-    private static Comparator<Map<String, Object>> comparator(String sortOrder) {
-        Comparator<Map<String, Object>> result = null;
-        for (String key : sortOrder.split(",")) {
-            String[] words = key.trim().split("\\s+");
-            String column = words[0];
-            checkColumn(column);
-            boolean descending = words.length == 2 && words[1].equalsIgnoreCase("DESC");
-            if (words.length > 2 || (words.length == 2 && !descending && !words[1].equalsIgnoreCase("ASC"))) {
-                throw new IllegalArgumentException("stand-in: unsupported sort order: " + sortOrder);
-            }
-            Comparator<Map<String, Object>> byColumn = (a, b) -> compare(a.get(column), b.get(column));
-            if (descending) {
-                byColumn = byColumn.reversed();
-            }
-            result = result == null ? byColumn : result.thenComparing(byColumn);
-        }
-        return result;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static int compare(Object a, Object b) {
-        if (a == null || b == null) {
-            return a == null ? (b == null ? 0 : -1) : 1;
-        }
-        return ((Comparable) a).compareTo(b);
-    }
-
     private static void checkColumn(String column) {
         if (!COLUMNS.contains(column)) {
             throw new IllegalArgumentException("stand-in: no such column: " + column);
@@ -271,7 +220,7 @@ public class ContactsProviderStandIn extends ContentProvider {
         return load(new File(SAMPLE_FILE));
     }
 
-    public int load(File csv) throws IOException {
+    private int load(File csv) throws IOException {
         try (InputStream in = new FileInputStream(csv)) {
             return load(in);
         }
@@ -282,7 +231,7 @@ public class ContactsProviderStandIn extends ContentProvider {
      * starting with '#', blank lines and a header line starting with "raw_contact_id" are skipped).
      * Returns how many rows were added.
      */
-    public int load(InputStream csv) throws IOException {
+    private int load(InputStream csv) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(csv, StandardCharsets.UTF_8));
         int added = 0;
         int lineNo = 0;

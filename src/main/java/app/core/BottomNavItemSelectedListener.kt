@@ -15,12 +15,12 @@ class BottomNavItemSelectedListener(
    * Tapping the tab that is already selected resets its stack instead of switching.
    */
   override fun onNavigationItemReselected(item: MenuItem) {
-                val tag: String = items.get(item.itemId) as String
-                val navHost = fragmentManager.findFragmentByTag(tag) as NavHostFragment
-                val navController = navHost.navController
-                val navGraph = navController.graph
-                // Pops the back stack down to the graph's start destination, keeping that
-                // destination itself.
-                navController.popBackStack(navGraph.startDestination, false)
+    val tag: String = items.get(item.itemId) as String
+    val navHost = fragmentManager.findFragmentByTag(tag) as NavHostFragment
+    val navController = navHost.navController
+    val navGraph = navController.graph
+    // Pops the back stack down to the graph's start destination, keeping that
+    // destination itself.
+    navController.popBackStack(navGraph.startDestination, false)
   }
 }

@@ -24,57 +24,57 @@ class BottomNavSetup(
 ) : BottomNavigationView.OnNavigationItemSelectedListener {
 
   override fun onNavigationItemSelected(item: MenuItem): Boolean {
-            var selectedItem = false
+    var selectedItem = false
 
-            // A fragment manager that reports true here cannot take a transaction, so the tap is
-            // consumed unchanged.
-            if (fragmentManager.isStateSaved) return false
+    // A fragment manager that reports true here cannot take a transaction, so the tap is
+    // consumed unchanged.
+    if (fragmentManager.isStateSaved) return false
 
-            val newTag = graphIdToTagMap.get(item.itemId)
+    val newTag = graphIdToTagMap.get(item.itemId)
 
-            // Only a tab whose tag differs from the current one triggers a switch.
-            if (newTag != firstFragmentTag.element) {
-                // Pops back to the entry recorded under the first tab's tag, that entry included.
-                fragmentManager.popBackStack(firstFragmentGraphTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    // Only a tab whose tag differs from the current one triggers a switch.
+    if (newTag != firstFragmentTag.element) {
+      // Pops back to the entry recorded under the first tab's tag, that entry included.
+      fragmentManager.popBackStack(firstFragmentGraphTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
-                val newHost = fragmentManager.findFragmentByTag(newTag) as NavHostFragment
+      val newHost = fragmentManager.findFragmentByTag(newTag) as NavHostFragment
 
-                if (firstFragmentGraphTag != newTag) {
-                    val t = fragmentManager.beginTransaction()
+      if (firstFragmentGraphTag != newTag) {
+        val t = fragmentManager.beginTransaction()
 
-                    t.attach(newHost)
-                    t.setPrimaryNavigationFragment(newHost)
+        t.attach(newHost)
+        t.setPrimaryNavigationFragment(newHost)
 
-                    // Every entry whose tag differs from the new one hides the fragment found
-                    // under the first tab's tag.
-                    graphIdToTagMap.forEach { _, tag ->
+        // Every entry whose tag differs from the new one hides the fragment found
+        // under the first tab's tag.
+        graphIdToTagMap.forEach { _, tag ->
 
-                        if ((tag != newTag)) {
-                            val fragment = fragmentManager.findFragmentByTag(firstFragmentGraphTag)!!
-                            t.detach(fragment)
-                        }
+          if ((tag != newTag)) {
+            val fragment = fragmentManager.findFragmentByTag(firstFragmentGraphTag)!!
+            t.detach(fragment)
+          }
 
-                    }
+        }
 
-                    // Recorded under the first tab's tag, so the pop above can return to this state on a
-                    // later switch.
-                    t.addToBackStack(firstFragmentGraphTag)
+        // Recorded under the first tab's tag, so the pop above can return to this state on a
+        // later switch.
+        t.addToBackStack(firstFragmentGraphTag)
 
-                    t.setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim,
-                            R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
+        t.setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim,
+            R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
 
-                    t.setReorderingAllowed(true)
-                    t.commit()
-                }
-                firstFragmentTag.element = newTag
-                // True only when the newly selected tab is the first tab.
-                isOnFirstFragment.element = firstFragmentTag.element == firstFragmentGraphTag
-                selectedLiveData.value = newHost.navController
-                selectedItem = true
-            }
+        t.setReorderingAllowed(true)
+        t.commit()
+      }
+      firstFragmentTag.element = newTag
+      // True only when the newly selected tab is the first tab.
+      isOnFirstFragment.element = firstFragmentTag.element == firstFragmentGraphTag
+      selectedLiveData.value = newHost.navController
+      selectedItem = true
+    }
 
-            // Returns true after a switch and false when nothing changed.
-            return selectedItem
+    // Returns true after a switch and false when nothing changed.
+    return selectedItem
   }
 
 }

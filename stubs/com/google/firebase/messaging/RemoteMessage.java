@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage: reads a push from the Bundle the push
-// service delivers ("from", "gcm.notification.title"/"gcm.n.title", ..., plus the data entries).
+// service delivers ("from", "gcm.notification.title", "gcm.notification.body", plus the data entries).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -21,8 +21,8 @@ public final class RemoteMessage {
 
     /** The notification payload, or null when the message has neither a title nor a body. */
     public Notification getNotification() {
-        String title = firstString("gcm.notification.title", "gcm.n.title");
-        String body = firstString("gcm.notification.body", "gcm.n.body");
+        String title = bundle.getString("gcm.notification.title");
+        String body = bundle.getString("gcm.notification.body");
         if (title == null && body == null) {
             return null;
         }
@@ -43,13 +43,7 @@ public final class RemoteMessage {
     }
 
     private static boolean isTransportKey(String key) {
-        return key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from")
-                || key.equals("message_type") || key.equals("collapse_key");
-    }
-
-    private String firstString(String key, String altKey) {
-        String value = bundle.getString(key);
-        return value != null ? value : bundle.getString(altKey);
+        return key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from");
     }
 
     public static class Notification {

@@ -4,7 +4,6 @@ package io.fabric.sdk.android;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,10 +34,5 @@ public final class Fabric {
     public static List<Kit> kits() {
         Fabric f = instance;
         return f == null ? Collections.<Kit>emptyList() : f.kits;
-    }
-
-    @Override
-    public String toString() {
-        return "Fabric" + Arrays.toString(kits.toArray());
     }
 }

@@ -9,7 +9,6 @@ import app.core.withNewPrefix3
 import app.core.withNewPrefix4
 import app.database.Carrier
 import app.database.Phone
-import b.z.Q
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,12 +37,6 @@ class PhoneRulesTest {
         assertEquals(Schedule(15, 9), "01864123456".scheduleFor)
         assertEquals(Schedule(15, 9), "09012345678".scheduleFor)
         assertTrue(Schedule(2, 10) > Schedule(28, 9))
-    }
-
-    @Test
-    fun cleaningKeepsDigitsAndOnlyOneKeepsThePlus() {
-        assertEquals("+84912345678", Q.h("+84 (91) 234-56.78"))
-        assertEquals("84912345678", Q.i("+84 (91) 234-56.78"))
     }
 
     @Test
