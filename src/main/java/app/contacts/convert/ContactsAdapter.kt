@@ -44,9 +44,11 @@ internal class ContactsAdapter(context: Context) : RecyclerView.Adapter<Recycler
     internal var contacts: List<Phone> = ArrayList()
 
     /**
-     * Every ad view adds one row, so ad slots and contacts share the position space.
+     * Every ad slot adds one row, so ad slots and contacts share the position space: after the first
+     * firstAdPosition contacts, a slot comes before each further run of adInterval - 1 contacts.
      */
-    override fun getItemCount() = contacts.size + adViews.size
+    override fun getItemCount() = contacts.size +
+            if (adViews.isEmpty() || contacts.size < firstAdPosition) 0 else (contacts.size - firstAdPosition) / (adInterval - 1) + 1
 
     // View type 0 shows an ad, any other type a contact.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

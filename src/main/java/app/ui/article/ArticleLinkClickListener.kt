@@ -1,5 +1,6 @@
 package app.ui.article
 
+import android.net.Uri
 import android.view.View
 import app.core.Analytics
 import app.resources.api.Article
@@ -24,8 +25,7 @@ class ArticleLinkClickListener(
                 .putCustomAttribute("link", article.link)
                 .putCustomAttribute("type", "articles")
         )
-        // The query suffix is appended blindly, so an article link that already has a query string
-        // ends up with a second "?".
-        Q.a(view.context, article.link + "?hidetoolbar=1")
+        // The parameter joins any query the link already has.
+        Q.a(view.context, Uri.parse(article.link).buildUpon().appendQueryParameter("hidetoolbar", "1").build().toString())
     }
 }

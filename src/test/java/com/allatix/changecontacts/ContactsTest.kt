@@ -1,13 +1,21 @@
 package com.allatix.changecontacts
 
+import android.content.ContentValues
 import android.content.DialogInterface
+import android.database.Cursor
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.contacts.convert.ContactsAdapter
+import app.contacts.convert.ContactsAdapter.Companion.adjustPosition
+import app.database.Carrier
+import app.database.Phone
 import app.resources.ViewIds
 import com.allatix.changecontacts.TestSupport.click
 import com.allatix.changecontacts.ui.home.HomeActivity
 import com.allatix.contacts.update.R
+import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,9 +24,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.ContactsProviderStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
+
+    /** Contacts that can be read but not written. */
+    class ReadOnlyContacts : ContactsProviderStandIn() {
+        override fun update(uri: Uri, values: ContentValues, selection: String?, selectionArgs: Array<String>?): Int =
+            throw SecurityException("no write access")
+    }
+
+    /** Contacts that cannot be read. */
+    class UnreadableContacts : ContactsProviderStandIn() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor =
+            throw SecurityException("no read access")
+    }
 
     private fun openContacts(button: Int): HomeActivity {
         TestSupport.grantContacts()
@@ -83,6 +105,32 @@ class ContactsTest {
     }
 
     @Test
+    fun failedUpdateBringsTheListBackWithAMessage() {
+        val provider = TestSupport.contacts(1L to "0168 123 4567", kind = ReadOnlyContacts::class.java)
+        val home = openContacts(ViewIds.btnChange)
+        val list = home.findViewById<RecyclerView>(ViewIds.rvContacts)
+        TestSupport.idleUntil { list.childCount == 1 }
+        home.findViewById<TextView>(ViewIds.btnUpdate).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(home.getString(R.string.update_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, home.findViewById<View>(ViewIds.loadingGroup).visibility)
+        assertEquals(View.VISIBLE, home.findViewById<View>(ViewIds.contactsGroup).visibility)
+        assertEquals(home.getString(R.string.msg_update, "1/1"), home.findViewById<TextView>(ViewIds.btnUpdate).text.toString())
+        assertEquals("0168 123 4567", provider.numberOf(1))
+    }
+
+    @Test
+    fun everyContactHasARowWhenAdSlotsOutnumberTheAdViews() {
+        val adapter = ContactsAdapter(TestSupport.app).apply {
+            contacts = List(100) { Phone(it, it, 2, "Name $it", "016812345%02d".format(it), "0381234%03d".format(it), Carrier.VIETTEL) }
+            adViews = arrayListOf(AdView(TestSupport.app, null), AdView(TestSupport.app, null))
+        }
+        val shown = (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == 1 }.map { adapter.adjustPosition(it) }
+        assertEquals((0 until 100).toList(), shown)
+    }
+
+    @Test
     fun type3ShowsTheNumberWithOnlyItsLeadingZeroRemoved() {
         TestSupport.contacts(1L to "+84 901 203 040")
         val home = openContacts(ViewIds.btnRevertZero)
@@ -95,7 +143,7 @@ class ContactsTest {
     }
 
     @Test
-    fun nothingFoundShowsNotFoundAndItsBackButtonGoesBack() {
+    fun nothingFoundOrAFailedScanShowsNotFoundAndItsBackButtonGoesBack() {
         TestSupport.contacts(1L to "0381234567")
         val home = openContacts(ViewIds.btnChange)
         val message = home.findViewById<TextView>(ViewIds.txtMessage)
@@ -104,5 +152,19 @@ class ContactsTest {
         click(home, ViewIds.btnBackMessage)
         assertTrue(home.findViewById<View>(ViewIds.btnScan) != null)
         assertFalse(home.findViewById<View>(ViewIds.rvContacts) != null)
+
+        // Left at once, before the update button's 2-second refresh, which then finds no screen.
+        home.findViewById<View>(ViewIds.btnScan).performClick()
+        home.window.decorView.post { home.onBackPressed() }
+        TestSupport.idle()
+        assertTrue(home.findViewById<View>(ViewIds.btnScan) != null)
+
+        // Contacts that cannot be read end the scan the same way.
+        TestSupport.contacts(kind = UnreadableContacts::class.java)
+        click(home, ViewIds.btnScan)
+        val again = home.findViewById<TextView>(ViewIds.txtMessage)
+        TestSupport.idleUntil { again.visibility == View.VISIBLE && again.text.isNotEmpty() }
+        assertEquals(home.getString(R.string.not_found), again.text.toString())
+        assertEquals(View.GONE, home.findViewById<View>(ViewIds.loadingGroup).visibility)
     }
 }

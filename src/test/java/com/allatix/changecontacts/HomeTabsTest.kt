@@ -2,7 +2,10 @@ package com.allatix.changecontacts
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavDeepLinkBuilder
 import app.resources.ViewIds
+import com.allatix.changecontacts.ui.article.ArticleDetailsFragment
+import com.allatix.changecontacts.ui.home.HomeActivity
 import com.allatix.changecontacts.TestSupport.click
 import com.allatix.contacts.update.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -50,5 +53,14 @@ class HomeTabsTest {
         home.onBackPressed()
         TestSupport.idle()
         assertTrue("Back on the first tab leaves", home.isFinishing)
+    }
+
+    @Test
+    fun deepLinkIntoTheSelectedTabKeepsTheLinkedScreen() {
+        val link = NavDeepLinkBuilder(TestSupport.app).setComponentName(HomeActivity::class.java)
+            .setGraph(R.navigation.nav_articles).setDestination(R.id.article_details).createTaskStackBuilder().editIntentAt(0)
+        val home = TestSupport.launchHome(link)
+        TestSupport.idle()
+        assertTrue(home.currentScreen() is ArticleDetailsFragment)
     }
 }

@@ -68,6 +68,11 @@ class PushTest {
         screen.onBackPressed()
         assertEquals(screen.getString(R.string.msg_ad_support), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
+
+        // A later message replaces the notification, and tapping it opens the later message.
+        service.onMessageReceived(RemoteMessage(bundle(push + mapOf("message_id" to "8", "gcm.notification.body" to "Later"))))
+        val later = shadowOf(notifications().single().contentIntent).savedIntent
+        assertEquals(8L, later.getParcelableExtra<NotificationMessage>("MESSAGE_ARG")!!.id)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.allatix.changecontacts
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
@@ -30,22 +31,22 @@ object TestSupport {
         NetworkModule.baseUrl = it.baseUrl()
     }
 
-    /** The contacts stand-in, registered for ContactsContract's authority, with the given rows. */
-    fun contacts(vararg rows: Pair<Long, String>): ContactsProviderStandIn {
-        val provider = Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+    /** The contacts stand-in (or a [kind] of it), registered for ContactsContract's authority, with the given rows. */
+    fun contacts(vararg rows: Pair<Long, String>, kind: Class<out ContactsProviderStandIn> = ContactsProviderStandIn::class.java): ContactsProviderStandIn {
+        val provider = Robolectric.setupContentProvider(kind, ContactsContract.AUTHORITY)
         rows.forEach { (id, number) -> provider.addPhone(id, id, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, "Name $id", number) }
         return provider
     }
 
     fun grantContacts() = shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
 
-    fun launchHome(): HomeActivity {
+    fun launchHome(intent: Intent? = null): HomeActivity {
         articlesServer()
         Answers.clear()
         // ViewModelProviders keeps the first Application in a static factory; each test has its own.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper until [condition] holds, letting background work and timers go on. */

@@ -2,6 +2,7 @@ package com.allatix.changecontacts.ui.article
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -48,9 +49,8 @@ class ArticleDetailsFragment(
         webView.isHorizontalScrollBarEnabled = false
         webView.webViewClient = ArticleWebViewClient(this)
         article?.let {
-            // The query parameter is appended with "?", so a link that already carries a query
-            // string gets a second "?" rather than an "&".
-            webView.loadUrl(it.link + "?hidetoolbar=1")
+            // The parameter joins any query the link already has.
+            webView.loadUrl(Uri.parse(it.link).buildUpon().appendQueryParameter("hidetoolbar", "1").build().toString())
         }
     }
 

@@ -88,7 +88,12 @@ class ContactsFragment(private var layoutId : Int = R.layout.fragment_contacts) 
                 .throttleFirst(3L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading(getString(R.string.updating)) }
-                .subscribe({ phoneFormat -> navigateTo(phoneFormat) }, { error -> error.printStackTrace() }))
+                .subscribe({ phoneFormat -> navigateTo(phoneFormat) }, { error ->
+                    error.printStackTrace()
+                    // The list comes back, so the update can be tried again.
+                    showContacts(contactAdapter.contacts)
+                    showToast(getString(R.string.update_failed))
+                }))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,10 +143,11 @@ class ContactsFragment(private var layoutId : Int = R.layout.fragment_contacts) 
                 .throttleFirst(3L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading(getString(R.string.scanning)) }
-                .subscribe({ contacts -> showContacts(contacts) }, { error -> error.printStackTrace() }))
+                .subscribe({ contacts -> showContacts(contacts) }, { error -> error.printStackTrace(); showContacts(emptyList()) }))
         // This refreshes the button once more after 2 seconds, whether or not the scan has
         // finished.
-        requireView().findViewById<AppCompatTextView>(ViewIds.btnUpdate).postDelayed({ updateButtonState() }, 2000)
+        // Once the screen's view is gone, it does nothing.
+        requireView().findViewById<AppCompatTextView>(ViewIds.btnUpdate).postDelayed({ if (this@ContactsFragment.view != null) updateButtonState() }, 2000)
     }
 
     private fun showLoading(message: String) {

@@ -171,7 +171,8 @@ class HomeActivity : AppCompatActivity() {
             )
             // If a host handles the launching intent as a deep link, its tab becomes selected.
             // That goes through the selection listener set above.
-            if (navHostFragment.navController.handleDeepLink(intent)) {
+            // An already selected tab is left as it is: reselecting it would pop the deep-linked screen.
+            if (navHostFragment.navController.handleDeepLink(intent) && bottomNav.selectedItemId != navHostFragment.navController.graph.id) {
                 bottomNav.selectedItemId = navHostFragment.navController.graph.id
             }
         }

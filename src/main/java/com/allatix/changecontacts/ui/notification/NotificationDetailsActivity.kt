@@ -1,5 +1,6 @@
 package com.allatix.changecontacts.ui.notification
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -134,6 +135,6 @@ class NotificationDetailsActivity : AppCompatActivity() {
                     putCustomAttribute("type", "notification")
                 }
         )
-        Q.a(this, "$link?hidetoolbar=1")
+        Q.a(this, Uri.parse(link).buildUpon().appendQueryParameter("hidetoolbar", "1").build().toString())
     }
 }
