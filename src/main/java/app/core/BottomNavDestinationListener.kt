@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref
 
 class BottomNavDestinationListener(
     private val bottomNav: BottomNavigationView
-    , private val lookup: Ref.BooleanRef
+    , private val isOnFirstFragment: Ref.BooleanRef
     , private val fragmentManager: FragmentManager
 , private val tag: String
-, private val destinationLookup: Ref.IntRef
-, private val viewModelStore: MutableLiveData<NavController>
+, private val firstFragmentGraphId: Ref.IntRef
+, private val selectedLiveData: MutableLiveData<NavController>
 ) : FragmentManager.OnBackStackChangedListener {
 
 	/**
@@ -20,11 +20,11 @@ class BottomNavDestinationListener(
 	 * tab becomes selected again.
 	 */
 	override fun onBackStackChanged() {
-    if (!lookup.element && !isOnBackStack(tag)) {
-      bottomNav.selectedItemId = destinationLookup.element
+    if (!isOnFirstFragment.element && !isOnBackStack(tag)) {
+      bottomNav.selectedItemId = firstFragmentGraphId.element
     }
     // A controller left without a current destination after the pop starts its graph again.
-    viewModelStore.value?.let { controller ->
+    selectedLiveData.value?.let { controller ->
       if (controller.currentDestination == null) {
         controller.navigate(controller.graph.id)
       }
