@@ -15,7 +15,7 @@ class BottomNavItemSelectedListener(
    * Tapping the tab that is already selected resets its stack instead of switching.
    */
   override fun onNavigationItemReselected(item: MenuItem) {
-    val tag: String = items.get(item.itemId) as String
+    val tag: String = items.get(item.itemId)
     val navHost = fragmentManager.findFragmentByTag(tag) as NavHostFragment
     val navController = navHost.navController
     val navGraph = navController.graph

@@ -68,7 +68,7 @@ abstract class BaseFragment : Fragment() {
         val shareBuilder = ShareCompat.IntentBuilder.from(requireActivity())
         shareBuilder.setChooserTitle(R.string.share_title)
         shareBuilder.intent.setType("text/plain")
-        shareBuilder.intent.putExtra(Intent.EXTRA_TEXT, shareMessage as CharSequence)
+        shareBuilder.intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
         shareBuilder.startChooser()
     }
 

@@ -21,7 +21,6 @@ class ScanAppDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
 
         dialog?.window?.run {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

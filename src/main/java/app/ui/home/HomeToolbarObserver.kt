@@ -8,14 +8,13 @@ import androidx.navigation.ui.NavigationUI
 import app.resources.ViewIds
 import com.allatix.changecontacts.ui.home.HomeActivity
 
-class HomeToolbarObserver<T>(private val activity: HomeActivity) : Observer<T> {
+class HomeToolbarObserver(private val activity: HomeActivity) : Observer<NavController> {
 
   /**
    * Expects the observed value to be the navigation controller. It wires up the toolbar once, when
    * that controller is delivered.
    */
-  override fun onChanged(o: T) {
-    val navController = o as NavController
+  override fun onChanged(navController: NavController) {
     val toolbar = activity.findCachedViewById(ViewIds.toolbar) as Toolbar
     // Only this one destination is top level, so it alone shows no up arrow.
     val appBarConfiguration = AppBarConfiguration.Builder(navController.graph).build()
