@@ -43,8 +43,8 @@ public final class RetrofitProvider implements Factory<Retrofit> {
     /**
      * Takes concrete values so the same construction can run without any Provider wrapping.
      */
-    public static Retrofit proxyProvideRetrofit(NetworkModule instance, OkHttpClient httpClient, Gson api) {
-        Retrofit _instance = instance.provideRetrofit(httpClient, api);
+    public static Retrofit proxyProvideRetrofit(NetworkModule instance, OkHttpClient httpClient, Gson gson) {
+        Retrofit _instance = instance.provideRetrofit(httpClient, gson);
         Preconditions.checkNotNull(_instance, "Cannot return null from a non-@Nullable @Provides method");
         return _instance;
     }

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The articles server's REST API (the same service the code also names app.api.RestService).
+ * The articles server's REST API.
  */
 interface ApiClient {
     @GET("articles")
